@@ -1,0 +1,17 @@
+package com.example.app_delivery_mvvm.ui.view.verticalMenuView
+
+import com.example.app_delivery_mvvm.ui.viewmodel.verticalMenuViewModel.PendingActionsModel
+
+class PendingByLiquidation(
+    private val activity: SincronizeActivity,
+    private val listIdLiquidations: List<Int>
+) {
+
+    /**
+     * Passes the liquidation ids unchanged; entries in the returned list may be null.
+     */
+    suspend fun execute() : List<PendingActionsModel?> {
+        return activity.downloadSincronizeViewModel.getPendingByLiquidation(listIdLiquidations)
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.example.app_delivery_mvvm.ui.view.verticalMenuView
+
+import com.example.app_delivery_mvvm.ui.viewmodel.verticalMenuViewModel.PendingActionsModel
+
+class SincronizeActionsSyncLoader(private val activity: SincronizeActivity)
+{
+    /**
+     * Uses observer index 0; the download loader uses index 1.
+     */
+    suspend fun execute() {
+        activity.viewModel.onCreate(
+            activity,
+            PendingActionsFunction(0)
+        )
+    }
+
+    companion object {
+        fun acceptResult(list: List<PendingActionsModel?>) {
+            // El resultado se ignora
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.example.app_delivery_mvvm.ui.view.verticalMenuView
+
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SincronizeOptionsSyncAction(private val activity: SincronizeActivity) {
+    // Ejecuta la acción de sincronización: envía la versión del dispositivo
+    // y luego llama a onCreate del viewModel
+    suspend fun execute() {
+        // Runs before onCreate, so within this coroutine the device version is sent first and the
+        // view model starts afterwards.
+        activity.sendDeviceVersion(activity)
+        activity.viewModel.onCreate(activity, SincronizeOptionsFunction(activity, 0))
+    }
+
+    companion object {
+        // Lanza la sincronización en el main thread usando lifecycleScope de la actividad
+        fun launchListAction(activity: SincronizeActivity, todasCobranzas: List<HistoryStatusInfo>?) {
+            // Tied to the activity lifecycle, so the work is cancelled when the activity is
+            // destroyed.
+            activity.lifecycleScope.launch(Dispatchers.Main) {
+                SincronizeOptionsSyncAction(activity).execute()
+            }
+        }
+    }
+}
