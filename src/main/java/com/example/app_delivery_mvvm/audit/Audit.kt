@@ -758,7 +758,7 @@ object Audit {
         val device = runCatching { getDeviceId(app) }.getOrDefault("?")
         val version = runCatching { getAppVersionInfo(app).first }.getOrDefault("?")
         // Sin sesión en memoria se toma la identificación guardada en las preferencias.
-        val user = sessionUser ?: runCatching { MvvmAppDelivery.prefs.identification }.getOrNull()
+        val user = sessionUser ?: runCatching { MvvmAppDelivery.prefs.getIdentification() }.getOrNull()
         // Non-numeric coordinates are stored as null.
         val lat = GlobalDataProvider.deliveryLatitud.toDoubleOrNull()
         val lng = GlobalDataProvider.deliveryLongitud.toDoubleOrNull()

@@ -23,7 +23,6 @@ class LocalData(context: Context) {
     // The server settings live apart, so that wipeExcept leaves them.
     private val settings = context.getSharedPreferences("delivery_settings", Context.MODE_PRIVATE)
 
-    val identification: String get() = getIdentification()
     val printerId: String get() = storage.getString(SHARE_PRINTER_ID, "") ?: ""
     val themeMode: Boolean get() = storage.getBoolean(SHARE_THEME_MODE, false)
 
