@@ -138,15 +138,15 @@ object Audit {
      * Unbounded and never closed, so trySend does not fail for lack of room and callers never
      * wait.
      */
-    private val queue = Channel<Op>(capacity = Channel.UNLIMITED)
+    internal val queue = Channel<Op>(capacity = Channel.UNLIMITED)
     private val started = AtomicBoolean(false)
 
     /**
      * Read from caller threads without locking; once true, new log and state calls are dropped.
      */
-    @Volatile private var disabled = false
-    private lateinit var app: Application
-    private var database: AuditDatabase? = null
+    @Volatile internal var disabled = false
+    internal lateinit var app: Application
+    internal var database: AuditDatabase? = null
     private var dao: AuditDao? = null
     /**
      * Touched only on the writer thread, so it needs no lock; it must equal the hash of the last
@@ -156,7 +156,7 @@ object Audit {
     /**
      * Counts consecutive failures; any success resets it to zero.
      */
-    private var failures = 0
+    internal var failures = 0
 
     // Caches: el usuario de la sesión y un nombre por liquidación, para no consultarlos en
     // cada registro.
@@ -218,7 +218,7 @@ object Audit {
     }
 
     /** La bitácora deja de funcionar para esta sesión. No arrastra al usuario: solo se avisa al soporte. */
-    private fun disable(t: Throwable) {
+    internal fun disable(t: Throwable) {
         disabled = true
         runCatching { Sentry.captureException(IllegalStateException("Bitácora desactivada: ${t.message}", t)) }
     }
@@ -228,7 +228,7 @@ object Audit {
     /** DAO de lectura, o null si la bitácora está desactivada. */
     fun reader(): AuditDao? = if (disabled) null else dao
 
-    private suspend fun open() {
+    internal suspend fun open() {
         val built = AuditDatabase.build(app)
         val d = built.dao()
         database = built
@@ -339,7 +339,7 @@ object Audit {
         }
     }
 
-    private suspend fun liquidationNameOf(id: Int): String? {
+    internal suspend fun liquidationNameOf(id: Int): String? {
         // Only found names are cached; an id with no row is looked up again each time.
         liquidationNames[id]?.let { return it }
         // A lookup failure yields null; the event is still written without a name.
@@ -352,7 +352,7 @@ object Audit {
     }
 
     /** Nombre legible del tipo de registro. */
-    private fun label(type: String) = when (type) {
+    internal fun label(type: String) = when (type) {
         Rec.ENTREGA -> "Entrega"
         Rec.DEVOLUCION -> "Devolución"
         else -> "Cobro"
@@ -400,8 +400,8 @@ object Audit {
             origin = MANUAL, liquidationId = s.liquidationId, recordType = s.type,
             recordId = s.uniqueId, clientCode = s.clientCode, payload = payload)
         state { d ->
-            d.insertState(
-                AuditRecordStateEntity(
+            d.upsertState(
+                RecordStateEntity(
                     ref = s.ref,
                     uniqueId = s.uniqueId,
                     type = s.type,
@@ -411,6 +411,7 @@ object Audit {
                     clientName = s.clientName,
                     method = s.method,
                     liquidationId = s.liquidationId,
+                    liquidationInfo = liquidationNameOf(s.liquidationId),
                     createdAt = if (s.createdAt > 0) s.createdAt else System.currentTimeMillis(),
                     state = St.PENDIENTE,
                 ),
@@ -419,19 +420,19 @@ object Audit {
     }
 
     fun sent(type: String, ref: String, origin: String = MANUAL) {
-        state { d -> d.markState(ref, St.ENVIADO, null, System.currentTimeMillis()) }
+        state { d -> sentAudit(d, type, ref, origin) }
     }
 
     /** [rejected] = true cuando el servidor explícitamente no acepta el dato (estado RECHAZADO); false si fue falla de red. */
     fun sendFailed(type: String, ref: String, error: String, rejected: Boolean, origin: String = MANUAL) {
         // A network failure returns the row to PENDIENTE so it reads as still to send; the error
         // is cut to 300 characters.
-        state { d -> d.markState(ref, if (rejected) St.RECHAZADO else St.PENDIENTE, error.take(300), null) }
+        state { d -> d.sendFailed(type, ref, error, rejected, origin) }
     }
 
     fun cancelled(type: String, docCode: String, invoiceCode: String? = null) {
         // Matched by type and document code rather than by ref.
-        state { d -> d.markStateByDoc(type, docCode, invoiceCode, St.ANULADO, System.currentTimeMillis(), null) }
+        state { d -> d.latestStateByDoc(type, docCode)?.let { d.setState(it.uniqueId, St.ANULADO, null) } }
     }
 
     fun liquidationDeleted(
@@ -454,8 +455,8 @@ object Audit {
             liquidationId = liquidationId,
             recordType = null, recordId = null, clientCode = null, payload = null,
         )
-        // Queued after the log entry, so the deletion is logged before any mirror rows are purged.
-        state { d -> d.purgeSentInLiquidation(liquidationId) }
+        // Queued after the log entry, so the deletion is logged before its open mirror rows turn ELIMINADO.
+        state { d -> d.liquidationDeleted(liquidationId) }
     }
 
     /**
@@ -463,24 +464,7 @@ object Audit {
      * Room principal aún tiene pendiente o ya envió. Todo en la cola del escritor: sin bloquear la UI.
      */
     fun reconcile(mainPending: List<Snapshot>, mainSentKeys: Set<String>, lostReason: String? = null) {
-        state { d ->
-            // 1) Pendientes que ya no están en Room (cerró la liquidación sin enviar).
-            val reason = lostReason ?: "La liquidación se cerró con el registro sin enviar"
-            d.listPendingRefs().forEach { att ->
-                val name = att.ref.substringAfterLast('|').toIntOrNull() ?: return@forEach
-                val snap = mainPending.firstOrNull { "${it.type}|$name" == att.ref }
-                if (snap == null) d.markState(att.ref, St.PERDIDO, reason, null)
-            }
-            // 2) Lo que Room muestra como enviado también debe leerse así en el espejo.
-            mainSentKeys.forEach { key ->
-                val ref = "$key|"
-                val att = d.getState(ref)
-                // Rows already ENVIADO or ANULADO are left as they are.
-                if (att != null && att.state != St.ENVIADO && att.state != St.ANULADO) {
-                    d.markState(ref, St.ENVIADO, null, null)
-                }
-            }
-        }
+        state { d -> d.reconcile(mainPending, mainSentKeys, lostReason) }
     }
 
     // ─────────────────────────────────────────────────────────────────────
@@ -573,16 +557,10 @@ object Audit {
     suspend fun snapshotTo(target: File, timeoutMs: Long = 20_000): Boolean {
         if (disabled || !started.get()) return false
         val done = CompletableDeferred<Boolean>()
-        queue.trySend(StateOp { d ->
-            runCatching {
-                // Runs on the writer, so no event is inserted during the copy.
-                d.walCheckpoint()
-                d.vacuumInto(target)
-            }.onSuccess { done.complete(true) }
-                .onFailure { done.complete(false) }
-        })
+        // Runs on the writer, so no event is inserted during the copy.
+        queue.trySend(StateOp { snapshotDatabase(target, done) })
         // A timeout gives false, but the queued copy may still run later.
-        return withTimeoutOrNull(timeoutMs) { done.await() } ?: false
+        return withTimeoutOrNull(timeoutMs) { awaitSnapshot(done) } ?: false
     }
 
     /** Cadena: hash = SHA-256(prev_hash + campos del registro). Editar en sqlite3 rompe la cadena. */
@@ -718,14 +696,14 @@ object Audit {
     // Red
     // ─────────────────────────────────────────────────────────────────────
 
-    @Volatile private var onlineSince = 0L
-    @Volatile private var offlineSince = 0L
+    @Volatile internal var onlineSince = 0L
+    @Volatile internal var offlineSince = 0L
 
     // ─────────────────────────────────────────────────────────────────────
     // Operaciones de bloque (se ejecutan en el escritor)
     // ─────────────────────────────────────────────────────────────────────
 
-    private suspend fun handle(op: Op) {
+    internal suspend fun handle(op: Op) {
         val d = dao ?: return
         when (op) {
             is LogOp -> writeLog(
@@ -738,7 +716,7 @@ object Audit {
         }
     }
 
-    private suspend fun writeLog(
+    internal suspend fun writeLog(
         category: String,
         action: String,
         title: String,
@@ -778,15 +756,15 @@ object Audit {
             detail = detail,
             origin = origin,
             liquidationId = liquidationId,
-            liquidationName = name,
+            liquidationInfo = name,
             recordType = recordType,
             recordId = recordId,
             clientCode = clientCode,
             payload = payload,
-            user = user,
+            userName = user,
             deviceId = device,
             appVersion = version,
-            networkType = networkType(),
+            network = networkType(),
             lat = lat, lng = lng,
             prevHash = prev,
             hash = hash,
@@ -803,32 +781,7 @@ object Audit {
             val request = NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build()
-            cm.registerNetworkCallback(request, object : ConnectivityManager.NetworkCallback() {
-                // Estado al escuchar el primer cambio; no es un valor conocido de inicio.
-                private var lastOnline: Boolean? = null
-
-                override fun onAvailable(network: Network) = onChange(true)
-                override fun onLost(network: Network) = onChange(false)
-
-                private fun onChange(online: Boolean) {
-                    if (disabled || !started.get()) return
-                    val now = System.currentTimeMillis()
-                    val first = lastOnline == null
-                    // The first callback is always logged; after that, repeats of the same state
-                    // are ignored.
-                    if (!first && online == lastOnline) return
-                    lastOnline = online
-                    if (online) {
-                        // Set only after an offline period has been seen.
-                        if (offlineSince > 0) onlineSince = now
-                    } else {
-                        offlineSince = now
-                    }
-                    // Se registra cada cambio, no solo los cortes largos.
-                    log(Cat.RED, if (online) "RED_DISPONIBLE" else "RED_PERDIDA",
-                        if (online) "Conexión restablecida" else "Se perdió la conexión", Res.INFO, origin = AUTO)
-                }
-            })
+            cm.registerNetworkCallback(request, WatchNetworkCallback())
         }
     }
 

@@ -60,7 +60,7 @@ suspend fun AuditDao.reconcile(mainPending: List<Audit.Snapshot>, mainSentKeys: 
                 clientName = snap.clientName,
                 method = snap.method,
                 liquidationId = snap.liquidationId,
-                liquidationName = Audit.liquidationNameOf(snap.liquidationId),
+                liquidationInfo = Audit.liquidationNameOf(snap.liquidationId),
                 createdAt = snap.createdAt.takeIf { it > 0 } ?: now,
                 "PENDIENTE"))
         }

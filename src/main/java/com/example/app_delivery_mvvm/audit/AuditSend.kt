@@ -31,12 +31,12 @@ object AuditSend {
         chunk.forEach { item ->
             val r = refOf(item)
             if (r in okRefs) {
-                Audit.sent(tipo = type, refVenta = r)
+                Audit.sent(type = type, ref = r)
             } else {
                 Audit.sendFailed(
-                    tipo = type, refVenta = r,
-                    errorMsg = "El servidor respondió pero no confirmó este registro",
-                    isSincronize = true
+                    type = type, ref = r,
+                    error = "El servidor respondió pero no confirmó este registro",
+                    rejected = true
                 )
             }
         }
@@ -46,16 +46,16 @@ object AuditSend {
     fun <T> batchFailed(type: String, chunk: List<T>, message: String?, refOf: (T) -> String) {
         // With no response, every item is marked isSincronize=false, unlike an explicit rejection.
         chunk.forEach {
-            Audit.sendFailed(tipo = type, refVenta = refOf(it),
-                errorMsg = message ?: "Sin respuesta del servidor", isSincronize = false)
+            Audit.sendFailed(type = type, ref = refOf(it),
+                error = message ?: "Sin respuesta del servidor", rejected = false)
         }
     }
 
     /** El lote recibió un rechazo explícito del servidor. */
     fun <T> batchRejected(type: String, chunk: List<T>, message: String?, refOf: (T) -> String) {
         chunk.forEach {
-            Audit.sendFailed(tipo = type, refVenta = refOf(it),
-                errorMsg = message ?: "Rechazado por el servidor", isSincronize = true)
+            Audit.sendFailed(type = type, ref = refOf(it),
+                error = message ?: "Rechazado por el servidor", rejected = true)
         }
     }
 
@@ -67,24 +67,24 @@ object AuditSend {
         // A count of 3 with message "timeout" gives "3 registros · timeout". A zero count with a
         // null message leaves motivo null.
         Audit.log(
-            categoria = "ENVIO",
-            evento = "ENVIO_${code(paso)}_ERROR",
-            descripcion = "$paso ${if (rejected) "rechazadas por el servidor" else "sin enviar"}",
-            resultado = "ERROR",
-            motivo = listOfNotNull(if (count > 0) "$count registros" else null, message)
+            category = "ENVIO",
+            action = "ENVIO_${code(paso)}_ERROR",
+            title = "$paso ${if (rejected) "rechazadas por el servidor" else "sin enviar"}",
+            result = "ERROR",
+            detail = listOfNotNull(if (count > 0) "$count registros" else null, message)
                 .joinToString(" · ").ifBlank { null },
-            liquidacion = liquidationId
+            liquidationId = liquidationId
         )
     }
 
     /** Resumen de un paso enviado con éxito. */
     fun stepOk(paso: String, count: Int) {
         Audit.log(
-            categoria = "ENVIO",
-            evento = "ENVIO_${code(paso)}_OK",
-            descripcion = "$paso enviadas",
-            resultado = "OK",
-            motivo = "$count registros"
+            category = "ENVIO",
+            action = "ENVIO_${code(paso)}_OK",
+            title = "$paso enviadas",
+            result = "OK",
+            detail = "$count registros"
         )
     }
 }

@@ -8,15 +8,15 @@ internal suspend fun sentAudit(dao: AuditDao, type: String, ref: String, origin:
     // Uses the entity read before markSent, so stored attempts 2 logs "attempt 3". The log time is
     // a separate clock read from the sent mark.
     Audit.writeLog(
-        module = "ENVIO",
+        category = "ENVIO",
         action = "ENVIO_OK",
-        description = "${Audit.label(entity.type)} ${entity.docCode} enviado",
+        title = "${Audit.label(entity.type)} ${entity.docCode} enviado",
         result = "OK",
         detail = "Enviado en el intento ${entity.attempts + 1}",
         origin = origin,
         liquidationId = entity.liquidationId,
-        entityType = entity.type,
-        entityUiid = entity.uniqueId,
+        recordType = entity.type,
+        recordId = entity.uniqueId,
         clientCode = entity.clientCode,
         null,
         System.currentTimeMillis()

@@ -15,9 +15,9 @@ class WatchNetworkCallback : ConnectivityManager.NetworkCallback() {
             val minutes = (now - Audit.offlineSince) / 60_000
             // Minutes truncate: 150,000 ms offline logs 2 min.
             Audit.log(
-                module = "RED",
+                category = "RED",
                 action = "RED_RESTABLECIDA",
-                description = "Conexión restablecida",
+                title = "Conexión restablecida",
                 result = "OK",
                 detail = "Estuvo $minutes min sin señal",
                 origin = "AUTO"
@@ -32,9 +32,9 @@ class WatchNetworkCallback : ConnectivityManager.NetworkCallback() {
         if (Audit.offlineSince == 0L) {
             Audit.offlineSince = System.currentTimeMillis()
             Audit.log(
-                module = "RED",
+                category = "RED",
                 action = "RED_PERDIDA",
-                description = "Conexión perdida",
+                title = "Conexión perdida",
                 result = "WARN",
                 detail = "Los registros se guardan en el equipo",
                 origin = "AUTO"

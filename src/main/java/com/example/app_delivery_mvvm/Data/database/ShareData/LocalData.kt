@@ -18,6 +18,8 @@ class LocalData(context: Context) {
     val SHARE_THEME_MODE = "theme_mode"
     val SHARE_API_URL = "api_url"
     val SHARE_UPDATE_URL = "update_url"
+    val SHARE_MAIL_SERVER = "mail_server"
+    val SHARE_SUPPORT_MAIL = "support_mail"
 
     private val storage = context.getSharedPreferences(SHARE_DB, Context.MODE_PRIVATE)
     // The server settings live apart, so that wipeExcept leaves them.
@@ -56,6 +58,12 @@ class LocalData(context: Context) {
     /** Base address of the update server (the company-serial lookup). */
     fun getUpdateUrl(): String = settings.getString(SHARE_UPDATE_URL, null) ?: "http://localhost/"
     fun saveUpdateUrl(url: String) = settings.edit().putString(SHARE_UPDATE_URL, url).apply()
+
+    /** SMTP server ("host:port") the app mails its reports through, and the address they go to. */
+    fun getMailServer(): String = settings.getString(SHARE_MAIL_SERVER, null) ?: "localhost:25"
+    fun getSupportMail(): String = settings.getString(SHARE_SUPPORT_MAIL, null) ?: "soporte@localhost"
+    fun saveMailServer(server: String, supportMail: String) =
+        settings.edit().putString(SHARE_MAIL_SERVER, server).putString(SHARE_SUPPORT_MAIL, supportMail).apply()
 
     /** Clears every saved value but the one under [key]. */
     fun wipeExcept(key: String) {
