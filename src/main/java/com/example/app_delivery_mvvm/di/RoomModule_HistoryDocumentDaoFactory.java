@@ -1,0 +1,18 @@
+package com.example.app_delivery_mvvm.di;
+
+import com.example.app_delivery_mvvm.Data.database.DeliveryDataBase;
+import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.HistoryDocumentDao;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class RoomModule_HistoryDocumentDaoFactory {
+  public static HistoryDocumentDao historyDocumentDao(DeliveryDataBase db) {
+    return Preconditions.checkNotNullFromProvides(RoomModule.INSTANCE.historyDocumentDao(db));
+  }
+}
