@@ -1,5 +1,7 @@
 package com.example.app_delivery_mvvm.Data.model.liquidationModel
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so SaveResult() means unsuccessful with zero counts.
  */
@@ -9,5 +11,5 @@ data class SaveResult(
     val totalCount: Int = 0,
     val totalSave: Int = 0,
     val totalDetailCount: Int = 0,
-    val dataList: List<*>? = null
+    @SerializedName("data_list") val dataList: List<SaveResultItem>? = null
 )
