@@ -7,6 +7,8 @@ import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
 import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Runs one server call. An answer with a body is Success; any other answer fails with its HTTP code and the
@@ -26,3 +28,7 @@ internal suspend fun <T> apiCall(call: suspend () -> Response<T>): Either<AppExc
 private fun errorMessage(response: Response<*>): String =
     runCatching { Gson().fromJson(response.errorBody()!!.string(), JsonObject::class.java).get("message").asString }
         .getOrElse { "Error del servidor (${response.code()})" }
+
+/** A Retrofit for the server at [baseUrl] (a setting), reading and writing JSON with Gson. */
+fun retrofitFor(baseUrl: String): Retrofit =
+    Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
