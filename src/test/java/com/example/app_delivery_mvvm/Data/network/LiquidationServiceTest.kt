@@ -6,6 +6,8 @@ import com.example.app_delivery_mvvm.Data.model.liquidationModel.RequestCountsMo
 import com.example.app_delivery_mvvm.Data.model.liquidationModel.UserRequest
 import com.example.app_delivery_mvvm.Data.provider.CryptoEngine
 import com.example.app_delivery_mvvm.Data.provider.Either
+import com.example.app_delivery_mvvm.MvvmAppDelivery
+import com.example.app_delivery_mvvm.di.NetworkModule
 import com.example.app_delivery_mvvm.domain.exception.AppException
 import companyserver.CompanyServer
 import kotlinx.coroutines.runBlocking
@@ -24,16 +26,15 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class LiquidationServiceTest {
     private lateinit var server: CompanyServer
-    private lateinit var prefs: LocalData
     private lateinit var service: LiquidationService
 
     @Before
     fun start() {
         server = CompanyServer.start(0)
-        prefs = LocalData(RuntimeEnvironment.getApplication())
-        prefs.saveApiUrl(server.url())
-        prefs.saveUpdateUrl(server.url())
-        service = LiquidationService(retrofitFor(prefs.getApiUrl()).create(LiquidationApiClient::class.java))
+        MvvmAppDelivery.prefs = LocalData(RuntimeEnvironment.getApplication())
+        MvvmAppDelivery.prefs.saveApiUrl(server.url())
+        MvvmAppDelivery.prefs.saveUpdateUrl(server.url())
+        service = LiquidationService(NetworkModule.provideLiquidationApiClient(NetworkModule.provideRetrofit()))
     }
 
     @After
@@ -77,7 +78,7 @@ class LiquidationServiceTest {
 
     @Test
     fun theSerialLookupRefusesEveryCompany() = runBlocking {
-        val update = UpdateService(retrofitFor(prefs.getUpdateUrl()).create(UpdateApiClient::class.java))
+        val update = UpdateService(NetworkModule.provideUpdateApiClient(NetworkModule.provideRetrofitUpdate()))
         val result = update.getHostCompany("SERIAL-1") as Either.Fail
         assertEquals("El serial ingresado no está registrado.", result.value.message)
     }
