@@ -4,10 +4,9 @@ import com.example.app_delivery_mvvm.Data.database.entities.configurationUserEnt
 
 /** What the company lets the delivery person cancel. */
 data class ConfigurationUserDomain(
-    val ciaCodigo: String,
     val cancelDelivery: Boolean,
     val cancelVoucher: Boolean,
     val cancelReturn: Boolean
 )
 
-fun ConfigurationUserEntity.toDomain() = ConfigurationUserDomain(ciaCodigo, cancelDelivery, cancelVoucher, cancelReturn)
+fun ConfigurationUserEntity.toDomain() = ConfigurationUserDomain(cancelDelivery, cancelVoucher, cancelReturn)

@@ -5,11 +5,10 @@ import com.example.app_delivery_mvvm.Data.database.entities.liquidationEntities.
 /** The delivery person, with the collector and seller codes the receipts are made under. */
 data class CxcDeliveryDomain(
     val id: Int,
-    val ciaCodigo: String,
     val repCodigo: String,
     val repNombre: String,
     val cobradorCodigo: String?,
     val vendedorCodigo: String?
 )
 
-fun CxcDeliveryEntity.toDomain() = CxcDeliveryDomain(id, ciaCodigo, repCodigo, repNombre, cobradorCodigo, vendedorCodigo)
+fun CxcDeliveryEntity.toDomain() = CxcDeliveryDomain(id, repCodigo, repNombre, cobradorCodigo, vendedorCodigo)

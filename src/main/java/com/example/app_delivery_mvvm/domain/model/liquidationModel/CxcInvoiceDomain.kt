@@ -5,7 +5,6 @@ import com.example.app_delivery_mvvm.Data.database.entities.liquidationEntities.
 /** A receivable; check, notLiquidation and balanceApagar are set while choosing what to collect. */
 data class CxcInvoiceDomain(
     val ciaCodigo: String,
-    val clieCodigo: String,
     val factTipo: String,
     val factCodigo: String,
     val factPagare: String,
@@ -23,5 +22,5 @@ data class CxcInvoiceDomain(
 data class CxcInvoiceAndColor(val cxcInvoice: CxcInvoiceDomain, val companyColor: Int)
 
 fun CxcInvoiceEntity.toDomain() = CxcInvoiceDomain(
-    ciaCodigo, clieCodigo, factTipo, factCodigo, factPagare, factFecha, factVence, factMonto, factBalance, movSecuencia, numcen
+    ciaCodigo, factTipo, factCodigo, factPagare, factFecha, factVence, factMonto, factBalance, movSecuencia, numcen
 )

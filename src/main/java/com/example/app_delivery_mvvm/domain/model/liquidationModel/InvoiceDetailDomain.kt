@@ -7,8 +7,6 @@ import com.example.app_delivery_mvvm.Data.database.entities.liquidationEntities.
 data class InvoiceDetailDomain(
     val ciaCodigo: String,
     val movCodigo: String,
-    val movTransaccion: String,
-    val numcen: String,
     val prodReferencia: String,
     val idUnidad: Int,
     val itemSerial: Int,
@@ -29,11 +27,11 @@ data class InvoiceDetailDomain(
     var imgMotivo: String? = null
 )
 
-data class ProductDomain(val prodCodigo: String, val prodReferencia: String, val prodNombre: String, val recno: Int?)
+data class ProductDomain(val prodCodigo: String, val recno: Int?)
 
-fun ProductEntity.toDomain() = ProductDomain(prodCodigo, prodReferencia, prodNombre, recno)
+fun ProductEntity.toDomain() = ProductDomain(prodCodigo, recno)
 
 fun InvoiceDetailEntity.toDomain(productItem: ProductDomain? = null) = InvoiceDetailDomain(
-    ciaCodigo, movCodigo, movTransaccion, numcen, prodReferencia, idUnidad, itemSerial, itemCantidad, itemPrecio,
+    ciaCodigo, movCodigo, prodReferencia, idUnidad, itemSerial, itemCantidad, itemPrecio,
     itemItbis, itemItbisp, itemMitbis, itemUnidad, productItem, cantidadEntregada, cantidadDevolver
 )

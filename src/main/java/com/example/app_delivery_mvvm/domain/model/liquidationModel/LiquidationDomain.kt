@@ -7,11 +7,10 @@ data class LiquidationDomain(
     val ciaCodigo: String,
     val rutaCodigo: String,
     val fechaInicio: String,
-    val estado: String,
     val enviada: Boolean,
     val cxcRelacionCobroId: Int?,
     val facturaPacklistId: Int?
 )
 
 fun LiquidationEntity.toDomain() =
-    LiquidationDomain(id, ciaCodigo, rutaCodigo, fechaInicio, estado, enviada, cxcRelacionCobroId, facturaPacklistId)
+    LiquidationDomain(id, ciaCodigo, rutaCodigo, fechaInicio, enviada, cxcRelacionCobroId, facturaPacklistId)

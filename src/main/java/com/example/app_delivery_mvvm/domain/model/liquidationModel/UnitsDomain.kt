@@ -2,6 +2,6 @@ package com.example.app_delivery_mvvm.domain.model.liquidationModel
 
 import com.example.app_delivery_mvvm.Data.database.entities.liquidationEntities.UnitsEntity
 
-data class UnitsDomain(val idUnidad: Int, val unidNombre: String, val unidFraccionada: Boolean?)
+data class UnitsDomain(val unidNombre: String, val unidFraccionada: Boolean?)
 
-fun UnitsEntity.toDomain() = UnitsDomain(idUnidad, unidNombre, unidFraccionada)
+fun UnitsEntity.toDomain() = UnitsDomain(unidNombre, unidFraccionada)
