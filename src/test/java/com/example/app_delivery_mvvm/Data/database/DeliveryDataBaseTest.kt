@@ -55,6 +55,7 @@ class DeliveryDataBaseTest {
     fun aClientsOpenVisitAndInvoicesWithTheirReceivablesComeBack() = runBlocking {
         val visit = db.clientVisitDao().getFilterVisit("01", "C1")!!.toDomain()
         assertTrue(visit.inicioFin && !visit.enviada && visit.idDelivery == 5)
+        assertEquals("Cliente C1", db.clientDao().getClient("01", "C1")?.toDomain()?.clieNombre)
 
         val invoices = db.invoiceDao().getInvoiceByClient("C1").map { inv ->
             val code = inv.movCodigo.trim()
@@ -78,6 +79,23 @@ class DeliveryDataBaseTest {
         assertTrue(db.clientVisitDao().getFilterVisit("01", "C1")!!.enviada)
         assertEquals(false, db.clientVisitDao().getFilterVisit("01", "C9")!!.enviada)
         assertEquals(listOf(7), db.liquidationDao().getAllToDayLiquidation(false, listOf(7)).map { it.liquidationEntity.id })
+    }
+
+    @Test
+    fun aCancelledDeliveryLeavesTheInvoiceUndelivered() = runBlocking {
+        val dao = db.deliveryInvoiceDao()
+        dao.insertDeliveryInvoice(DeliveryInvoiceEntity(
+            "K7", 100, 7, "01", "C1", "firma", false, "2026-12-17", "10:00", "0", "0", 5, 565.0, false, false, null
+        ))
+        db.detailDeliveryInvoiceDao().insertDetailDeliveryInvoice(listOf(
+            DetailDeliveryInvoiceEntity(0, "K7", 100, 7, "01", "FA001", 1, "P1", 2.0, 250.0, 32.5, "UND", 1)
+        ))
+        val delivered = dao.getProductByDeliveryInvoice(100, "01")!!.toDomain()
+        assertEquals(listOf("P1" to 2.0), delivered.detail!!.map { it.prodCodigo to it.cantidad })
+
+        dao.cancellationDelivery(100, true)
+
+        assertNull(dao.getProductByDeliveryInvoice(100, "01"))
     }
 
     @Test
