@@ -20,8 +20,8 @@ interface ReturnDao {
     @Query("SELECT * FROM return_invoice WHERE mov_secuencia = :movSecuencia AND is_full = :isFull AND cancelada = 0 LIMIT 1")
     suspend fun getReturnCompleteNotCancel(movSecuencia: Int, isFull: Boolean): ReturnEntity?
     /** tipo_dev_id holds the id of the delivery person who took the return. */
-    @Query("SELECT * FROM return_invoice WHERE mov_secuencia = :movSecuencia AND cia_codigo = :ciaCodigo AND tipo_dev_id = :deliveryId AND enviada = :send")
-    suspend fun getAllInvoiceReturn(movSecuencia: Int, ciaCodigo: String, deliveryId: Int, send: Boolean): List<ReturnEntity>
+    @Query("SELECT * FROM return_invoice WHERE mov_secuencia = :movSecuencia AND cia_codigo = :ciaCodigo AND tipo_dev_id = :deliveryId AND is_full = :isFull")
+    suspend fun getAllInvoiceReturn(movSecuencia: Int, ciaCodigo: String, deliveryId: Int, isFull: Boolean): List<ReturnEntity>
     @Query("SELECT * FROM return_invoice WHERE clie_codigo = :clieCodigo AND cancelada = 0")
     suspend fun getAllReturnDeliveryByClient(clieCodigo: String): List<ReturnEntity>
     @Transaction
