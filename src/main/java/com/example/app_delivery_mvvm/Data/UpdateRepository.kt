@@ -16,4 +16,16 @@ class UpdateRepository @Inject constructor(
     private val invoiceDao: InvoiceDao,
     private val updateService: UpdateService
 ) {
+    // Route: cancelling a delivery, receipt or return from a document's history
+    suspend fun cancellationHistoryDocument(cancel: Boolean, id: Int) = historyDocumentDao.cancellationHistoryDocument(cancel, id)
+
+    suspend fun cancellingDeliveryInvoice(movSecuencia: Int, delivered: Boolean) = invoiceDao.cancellingDeliveryInvoice(movSecuencia, delivered)
+
+    suspend fun cancellationDelivery(movSecuencia: Int, cancel: Boolean) = deliveryInvoiceDao.cancellationDelivery(movSecuencia, cancel)
+
+    suspend fun cancellationVoucher(id: Int, cancel: Boolean) = voucherInvoicesDao.cancellationVoucher(id, cancel)
+
+    suspend fun cancellingReturnInvoice(movSecuencia: Int, flag: Boolean) = invoiceDao.cancellingReturnInvoice(movSecuencia, flag)
+
+    suspend fun cancellationReturn(id: Int, cancel: Boolean) = returnDao.cancellationReturn(id, cancel)
 }

@@ -10,6 +10,8 @@ import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.InvoiceDao
 import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.LiquidationDao
 import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.ReturnDao
 import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.VoucherInvoicesDao
+import com.example.app_delivery_mvvm.Data.database.entities.liquidationEntities.HistoryDocumentEntity
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.*
 import javax.inject.Inject
 
 class VisitRepository @Inject constructor(
@@ -24,4 +26,27 @@ class VisitRepository @Inject constructor(
     private val customerUpdateLocationDao: CustomerUpdateLocationDao,
     private val clientDao: ClientDao
 ) {
+    suspend fun getFilterVisit(ciaCodigo: String, clientCodigo: String) = clientVisitDao.getFilterVisit(ciaCodigo, clientCodigo)?.toDomain()
+
+    suspend fun getAllVisit() = clientVisitDao.getAllVisit().map { it.toDomain() }
+
+    /** A visit without its liquidation gets the one of the client's invoices. */
+    suspend fun insertVisit(visit: ClientVisitDomain) {
+        val idLiquidacion = visit.idLiquidacion.takeIf { it != 0 } ?: invoiceDao.getInvoiceByClient(visit.clieCodigo)
+            .firstNotNullOfOrNull { docLiquidacionDao.getDocLiquidationByDocument(it.movSecuencia)?.idLiquidacion } ?: 0
+        clientVisitDao.insertVisit(visit.copy(idLiquidacion = idLiquidacion).toEntity())
+    }
+
+    suspend fun updateVisit(ciaCodigo: String, clientCodigo: String, horaFin: String, tiempo: String, inicioFin: Boolean) =
+        clientVisitDao.updateVisit(ciaCodigo, clientCodigo, horaFin, tiempo, inicioFin)
+
+    suspend fun deleteVisit(ciaCodigo: String, clientCodigo: String) = clientVisitDao.deleteFilterVisit(ciaCodigo, clientCodigo)
+
+    suspend fun updateLocationByClient(location: CustomerUpdateLocationDomain) =
+        customerUpdateLocationDao.insertCustomerUpdateLocation(location.toEntity())
+
+    suspend fun getFilterHistory(movSecuencia: Int, ciaCodigo: String, clieCodigo: String) =
+        historyDocumentDao.getFilterHistory(movSecuencia, ciaCodigo, clieCodigo).map { it.toDomain() }
+
+    suspend fun insertHistory(item: HistoryDocumentEntity) = historyDocumentDao.insertHistory(item)
 }

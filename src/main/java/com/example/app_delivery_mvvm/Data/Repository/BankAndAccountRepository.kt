@@ -6,6 +6,7 @@ import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.CxcBankDao
 import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.VoucherDetailDao
 import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.VoucherInvoicesDao
 import com.example.app_delivery_mvvm.Data.network.LiquidationService
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.*
 import javax.inject.Inject
 
 class BankAndAccountRepository @Inject constructor(
@@ -16,4 +17,20 @@ class BankAndAccountRepository @Inject constructor(
     private val voucherInvoicesDao: VoucherInvoicesDao,
     private val voucherDetailDao: VoucherDetailDao
 ) {
+    // Route: receipts and what they need
+    suspend fun getAllBank() = cxcBankDao.getAllBank().map { it.toDomain() }
+
+    suspend fun getAllAccountBank() = bankAccountDao.getAllAccountBank().map { it.toDomain() }
+
+    suspend fun getCntrecen() = cntrecenDao.getCntrecen().map { it.toDomain() }
+
+    suspend fun getVoucherForClient(clieCodigo: String) = voucherInvoicesDao.getVoucherForClient(clieCodigo).map { it.toDomain() }
+
+    /** Stores the receipt and gives it back with the id it got. */
+    suspend fun saveVoucher(item: VoucherInvoicesDomain) = item.copy(id = voucherInvoicesDao.insertVoucher(item.toEntity()).toInt())
+
+    suspend fun saveDetailVoucher(list: List<VoucherDetailDomain>) = voucherDetailDao.insertVoucherDetail(list.map { it.toEntity() })
+
+    /** What the client has paid on the invoice movCodigo in receipts not cancelled. */
+    suspend fun getAmountPaid(clieCodigo: String, movCodigo: String) = voucherDetailDao.getAmountPaid(clieCodigo, movCodigo)
 }

@@ -1,0 +1,8 @@
+package com.example.app_delivery_mvvm.domain.liquidationCase
+
+import com.example.app_delivery_mvvm.Data.LiquidationRepository
+import javax.inject.Inject
+
+class CxcByClientUseCase @Inject constructor(
+    private val liquidationRepository:  LiquidationRepository
+)
