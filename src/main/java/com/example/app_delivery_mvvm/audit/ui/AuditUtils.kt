@@ -19,7 +19,7 @@ import java.io.IOException
 import java.util.BitSet
 import java.util.Vector
 import javax.mail.Session
-import javax.mail.internet.InternetHeaders
+import javax.mail.Header
 
 object AuditUtils {
     /**
@@ -159,8 +159,8 @@ object AuditUtils {
         stream.write(i3)
     }
 
-    fun addHeader(name: String, value: String, list: MutableList<InternetHeaders.InternetHeader>) {
-        list.add(InternetHeaders.InternetHeader(name, value))
+    fun addHeader(name: String, value: String, list: MutableList<Header>) {
+        list.add(Header(name, value))
     }
 
     fun appendDoubleAndStrings(builder: StringBuilder, d: Double, s: String, s1: String) {
