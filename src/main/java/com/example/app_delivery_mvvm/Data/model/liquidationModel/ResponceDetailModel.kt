@@ -1,5 +1,7 @@
 package com.example.app_delivery_mvvm.Data.model.liquidationModel
 
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDetailDomain
+
 data class ResponceDetailModel(val success: Boolean, val message: String?, val countAll: Int, val data: List<InvoiceDetailModel>)
 
 data class InvoiceDetailModel(
@@ -16,4 +18,9 @@ data class InvoiceDetailModel(
     val itemItbis: Double,
     val itemItbisp: Double,
     val itemMitbis: String
+)
+
+fun InvoiceDetailModel.toDomain() = InvoiceDetailDomain(
+    ciaCodigo, movCodigo, movTransaccion, numcen, prodReferencia, idUnidad, itemSerial, itemCantidad, itemPrecio,
+    itemItbis, itemItbisp, itemMitbis, itemUnidad, null
 )
