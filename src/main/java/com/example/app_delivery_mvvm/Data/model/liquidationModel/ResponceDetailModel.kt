@@ -21,6 +21,7 @@ data class InvoiceDetailModel(
 )
 
 fun InvoiceDetailModel.toDomain() = InvoiceDetailDomain(
-    ciaCodigo, movCodigo, movTransaccion, numcen, prodReferencia, idUnidad, itemSerial, itemCantidad, itemPrecio,
-    itemItbis, itemItbisp, itemMitbis, itemUnidad, null
+    ciaCodigo = ciaCodigo, movCodigo = movCodigo, prodReferencia = prodReferencia, idUnidad = idUnidad,
+    itemSerial = itemSerial, itemCantidad = itemCantidad, itemPrecio = itemPrecio, itemItbis = itemItbis,
+    itemItbisp = itemItbisp, itemMitbis = itemMitbis, itemUnidad = itemUnidad, productItem = null
 )
