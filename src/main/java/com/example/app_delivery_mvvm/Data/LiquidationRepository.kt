@@ -28,6 +28,7 @@ import com.example.app_delivery_mvvm.Data.network.LiquidationService
 import com.example.app_delivery_mvvm.domain.model.configurationByUser.ConfigurationUserDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.*
 import com.example.app_delivery_mvvm.domain.model.configurationByUser.toDomain as configToDomain
+import com.example.app_delivery_mvvm.Data.model.liquidationModel.RequestDetail
 import javax.inject.Inject
 
 class LiquidationRepository @Inject constructor(
@@ -74,6 +75,8 @@ class LiquidationRepository @Inject constructor(
                 cxcInvoiceDao.getCxcInvoiceForInvoice(code.take(2), code.drop(2)).map { it.toDomain() }
             )
         }
+
+    suspend fun getDetailInvoice(request: RequestDetail) = liquidationService.getDetailInvoice(request)
 
     suspend fun getFilterInvoice(ciaCodigo: String, movCodigo: String): InvoiceDomain? =
         invoiceDao.getFilterInvoice(ciaCodigo, movCodigo.trim())?.toDomain()

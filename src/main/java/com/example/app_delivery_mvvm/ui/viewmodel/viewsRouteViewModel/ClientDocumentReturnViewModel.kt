@@ -119,8 +119,8 @@ class ClientDocumentReturnViewModel @Inject constructor(
                 devRecNo = itemRecNo,
                 devFecha = GlobalDataProvider.dateFormat.format(Date()),
                 devHora = GlobalDataProvider.formatterHour.format(Date()),
-                devLongitud = locationUser.value?.latitude.toString(),
-                devLatitud = locationUser.value?.longitude.toString(),
+                devLongitud = locationUser.value?.longitude.toString(),
+                devLatitud = locationUser.value?.latitude.toString(),
                 devFirma = firma,
                 motivoDevId = reasons.value?.tipoDevId ?: 0,
                 motivoGlobal = edit,
@@ -221,16 +221,16 @@ class ClientDocumentReturnViewModel @Inject constructor(
             // tax mode add 0.
             com.example.app_delivery_mvvm.audit.Audit.created(
                 com.example.app_delivery_mvvm.audit.Audit.Snapshot(
-                    ciaCodigo = itemRecNo,
-                    tipo = "DEVOLUCION",
+                    uniqueId = itemRecNo,
+                    type = "DEVOLUCION",
                     ref = com.example.app_delivery_mvvm.audit.Audit.refOf(itemRecNo, returnData.idLiquidacion),
-                    folio = "DEV-${returnData.id}",
-                    monto = totalProductos,
-                    clieCodigo = client.clieCodigo,
-                    clieNombre = client.clieNombre,
-                    idLiquidacion = returnData.idLiquidacion
+                    docCode = "DEV-${returnData.id}",
+                    amount = totalProductos,
+                    clientCode = client.clieCodigo,
+                    clientName = client.clieNombre,
+                    method = null, liquidationId = returnData.idLiquidacion
                 ),
-                detalle = "Devolución DEV-${returnData.id} creada (factura ${document.movCodigo.trim()})"
+                title = "Devolución DEV-${returnData.id} creada (factura ${document.movCodigo.trim()})"
             )
             // The callback runs only after every write has finished without an exception.
             clientLamnda(client)

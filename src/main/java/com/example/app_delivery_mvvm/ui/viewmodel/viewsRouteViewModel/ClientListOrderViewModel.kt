@@ -130,9 +130,9 @@ class ClientListOrderViewModel @Inject constructor(
         getClientListOrderUseCase.deleteVisit(client.ciaCodigo, client.clieCodigo)
 
         Audit.log(
-            operationType = "VISITA",
-            eventName = "VISITA_CANCELADA",
-            message = "Visita cancelada",
+            category = "VISITA",
+            action = "VISITA_CANCELADA",
+            title = "Visita cancelada",
             clientCode = client.clieCodigo,
         )
 
@@ -190,7 +190,7 @@ class ClientListOrderViewModel @Inject constructor(
         try {
             // Ejecutamos el caso de uso para cancelar la acción (eliminar el historial).
             cancellingTheActionsUseCase.cancellationOneAction(
-                paymentHistory = history, document = document
+                history = history, document = document
             )
 
             // Volvemos a cargar la información del cliente actualizada.
@@ -247,7 +247,7 @@ class ClientListOrderViewModel @Inject constructor(
                 invoice.cxcFacturas?.forEach { cxc ->
                     val amoutReload = cxc.factBalance           // Obtiene el balance de la factura
                     val cxcCode =
-                        "${cxc.factTipo}${cxc.factCodigo}" // Construye el código de CXC
+                        "${cxc.factTipo.trim()}${cxc.factCodigo.trim()}" // Construye el código de CXC
                     val amountPay = onReloadAmountForInvoice(
                         clieCodigo, cxcCode, cxc.factPagare
                     ) // Obtiene el monto abonado
@@ -418,9 +418,9 @@ class ClientListOrderViewModel @Inject constructor(
 
 
             Audit.log(
-                operationType = "VISITA",
-                eventName = "VISITA_FINALIZADA",
-                message = "Visita finalizada",
+                category = "VISITA",
+                action = "VISITA_FINALIZADA",
+                title = "Visita finalizada",
                 detail = "Duración: $totalTime",
                 clientCode = visitClient.clieCodigo
             )
@@ -464,7 +464,7 @@ class ClientListOrderViewModel @Inject constructor(
 
     suspend fun getClient(ciaCodigo: String, clieCodigo: String): ClientDomain? {
 
-        return clientDocumentDetialUseCase.getUniClientByInvoice(ciaCodigo, clieCodigo)
+        return clientDocumentDetialUseCase.getUniClientByInvoice(clieCodigo, ciaCodigo)
 
 
     }

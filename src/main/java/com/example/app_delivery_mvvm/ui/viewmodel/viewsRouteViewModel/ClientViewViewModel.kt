@@ -35,10 +35,10 @@ class ClientViewViewModel @Inject constructor(
         clientListOrderUseCase.deleteVisit(client.ciaCodigo, client.clieCodigo)
         // The audit entry is written only if deleteVisit returns without throwing.
         Audit.log(
-            action = "VISITA", event = "VISITA_ELIMINADA",
-            description = "Visita eliminada: ${client.clieNombre.trim()}",
-            level = "WARN", extra = "Eliminada desde el detalle del cliente en la ruta",
-            entityId = client.clieCodigo
+            category = "VISITA", action = "VISITA_ELIMINADA",
+            title = "Visita eliminada: ${client.clieNombre.trim()}",
+            result = "WARN", detail = "Eliminada desde el detalle del cliente en la ruta",
+            clientCode = client.clieCodigo
         )
     }
 
@@ -106,8 +106,8 @@ class ClientViewViewModel @Inject constructor(
             )
             // The new visit starts open (inicioFin true) with both end fields null.
             routeVisitsUseCase.insertVisit(visit)
-            Audit.log(action = "VISITA", event = "VISITA_INICIADA",
-                description = "Visita iniciada: ${client.clieNombre}", entityId = client.clieCodigo)
+            Audit.log(category = "VISITA", action = "VISITA_INICIADA",
+                title = "Visita iniciada: ${client.clieNombre}", clientCode = client.clieCodigo)
             _clientVisit.value = visit
             showSuccessMessage(context.getText(R.string.initializeVisit).toString(), context)
             return true

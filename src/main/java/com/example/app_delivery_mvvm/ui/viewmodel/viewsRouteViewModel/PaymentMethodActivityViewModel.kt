@@ -103,19 +103,19 @@ class PaymentMethodActivityViewModel @Inject constructor(
             // supplies the company code. Example: FactBalance 1000.0 and balanceApagar 400.0 give
             // nuevoBalance 600.0.
             listCxcInvoice.value?.forEach { cxeInvoice ->
-                val nuevoBalance =  cxeInvoice.FactBalance - cxeInvoice.balanceApagar
-                val codigoFactura = "${cxeInvoice.FactTipo.trim()}${cxeInvoice.FactCodigo.trim()}"
+                val nuevoBalance =  cxeInvoice.factBalance - cxeInvoice.balanceApagar
+                val codigoFactura = "${cxeInvoice.factTipo.trim()}${cxeInvoice.factCodigo.trim()}"
                 invoiceYouAreCreatingVoucher = getLiquidationUseCase.getFilterInvoice(cxeInvoice.ciaCodigo,codigoFactura)
                 detailVouchers.add(DetailForVoucher(
                     movCodigo = codigoFactura,
-                    movSecuencia = cxeInvoice.MovSecuencia ?: invoiceYouAreCreatingVoucher?.movSecuencia ?: 0,
-                    numcen = cxeInvoice.Numcen,
-                    pagare = cxeInvoice.FactPagare,
-                    balance = cxeInvoice.FactBalance,
+                    movSecuencia = cxeInvoice.movSecuencia ?: invoiceYouAreCreatingVoucher?.movSecuencia ?: 0,
+                    numcen = cxeInvoice.numcen,
+                    pagare = cxeInvoice.factPagare,
+                    balance = cxeInvoice.factBalance,
                     montoPago = cxeInvoice.balanceApagar,
                     montoDescuento =  0.0,
                     porcientoDescuento = 0.0,
-                    balanceAnterior =  cxeInvoice.FactBalance,
+                    balanceAnterior =  cxeInvoice.factBalance,
                     nuevoBalance = nuevoBalance,
                     montoFactura = invoiceYouAreCreatingVoucher?.movMonto ?: 0.0
                 ))
@@ -176,23 +176,23 @@ class PaymentMethodActivityViewModel @Inject constructor(
             val assignId = getBankAndAccountUseCase.SaveVoucher(newVoucher)
 
             Audit.created(
-                snapshot = Audit.Snapshot(
-                    codigoCobro = newVoucher.codigoUnico,
-                    operacion   = "COBRO",
-                    codigoRef   = Audit.refOf(newVoucher.codigoUnico, idLiquidacion),
-                    docNumero   = "REC-${assignId.id}",
-                    total       = newVoucher.monto,
-                    clieCodigo  = newVoucher.clieCodigo,
-                    clieNombre  = newVoucher.clieNombre,
-                    xtra        = listOfNotNull(
+                s = Audit.Snapshot(
+                    uniqueId = newVoucher.codigoUnico,
+                    type   = "COBRO",
+                    ref   = Audit.refOf(newVoucher.codigoUnico, idLiquidacion),
+                    docCode   = "REC-${assignId.id}",
+                    amount       = newVoucher.monto,
+                    clientCode  = newVoucher.clieCodigo,
+                    clientName  = newVoucher.clieNombre,
+                    method        = listOfNotNull(
                         "Efectivo".takeIf { methodVouchers.efectivo.monto > 0.0 },
                         "Cheque".takeIf { methodVouchers.cheque.monto > 0.0 },
                         "Transferencia".takeIf { methodVouchers.transferencia.monto > 0.0 }
                     ).joinToString(" + "),
-                    idCierre = idLiquidacion
+                    liquidationId = idLiquidacion
                 ),
-                mensaje     = "Cobro REC-${assignId.id} creado",
-                contenidoJson = gsonM.toJson(detailVouchers)
+                title     = "Cobro REC-${assignId.id} creado",
+                payload = gsonM.toJson(detailVouchers)
             )
 
             val detailVouchersEntity = detailVouchers.mapTo(mutableListOf()) {

@@ -353,17 +353,17 @@ class ProductDeliveredViewModel @Inject constructor(
 
             Audit.created(
                 Audit.Snapshot(
-                    key = headerModel.routCodigo,
-                    phase = "ENTREGA",
+                    uniqueId = headerModel.routCodigo,
+                    type = "ENTREGA",
                     ref = Audit.refOf(headerModel.movSecuencia, headerModel.idLiquidacion),
-                    invoiceRef = "FAC-${headerModel.movSecuencia}",
+                    docCode = "FAC-${headerModel.movSecuencia}",
                     amount = totalDelivery,
                     clientCode = client.clieCodigo,
                     clientName = client.clieNombre,
-                    deliveryCode = null, // Para entrega principal es null
+                    method = null, // Para entrega principal es null
                     liquidationId = headerModel.idLiquidacion
                 ),
-                note = "Entrega FAC-${headerModel.movSecuencia} creada"
+                title = "Entrega FAC-${headerModel.movSecuencia} creada"
             )
 
             //Get the history for the current client.
