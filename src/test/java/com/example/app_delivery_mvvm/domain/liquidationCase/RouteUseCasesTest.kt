@@ -1,0 +1,152 @@
+package com.example.app_delivery_mvvm.domain.liquidationCase
+
+import android.app.Application
+import androidx.room.Room
+import com.example.app_delivery_mvvm.Data.LiquidationRepository
+import com.example.app_delivery_mvvm.Data.UpdateRepository
+import com.example.app_delivery_mvvm.Data.VisitRepository
+import com.example.app_delivery_mvvm.Data.Repository.ActionDocumentRepository
+import com.example.app_delivery_mvvm.Data.Repository.BankAndAccountRepository
+import com.example.app_delivery_mvvm.Data.database.DeliveryDataBase
+import com.example.app_delivery_mvvm.Data.database.entities.liquidationEntities.*
+import com.example.app_delivery_mvvm.Data.network.LiquidationApiClient
+import com.example.app_delivery_mvvm.Data.network.LiquidationService
+import com.example.app_delivery_mvvm.Data.network.UpdateApiClient
+import com.example.app_delivery_mvvm.Data.network.UpdateService
+import com.example.app_delivery_mvvm.domain.liquidationCase.cancellingTheActions.CancellingTheActionsUseCase
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.*
+import com.example.app_delivery_mvvm.ui.viewmodel.viewsRouteViewModel.ClientListOrderViewModel
+import com.example.app_delivery_mvvm.ui.viewmodel.viewsRouteViewModel.ClientViewViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.lang.reflect.Proxy
+
+/** The route's rules through its use cases and view models on an in-memory database (no server is called). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RouteUseCasesTest {
+    private lateinit var db: DeliveryDataBase
+    private lateinit var liquidation: LiquidationRepository
+    private lateinit var visits: VisitRepository
+    private lateinit var banks: BankAndAccountRepository
+    private lateinit var actions: ActionDocumentRepository
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private inline fun <reified T> noServer(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("no server") } as T
+
+    @Before
+    fun open() = runBlocking {
+        db = Room.inMemoryDatabaseBuilder(app, DeliveryDataBase::class.java).allowMainThreadQueries().build()
+        with(db) {
+            liquidation = LiquidationRepository(LiquidationService(noServer<LiquidationApiClient>()), liquidationDao(),
+                invoiceDao(), invoiceDetailDao(), sellerDao(), clientDao(), productDao(), syncronizeDao(),
+                docLiquidacionDao(), reasonReturnDao(), returnDao(), detailReturnDao(), unitsDao(), unitDetailDao(),
+                userDao(), companyDao(), cxcInvoiceDao(), typeReasonReturnDao(), cxcRouteDao(), cxcCollectorDao(),
+                cxcDeliveryDao(), cntrecenDao(), deliveryInvoiceDao(), voucherInvoicesDao(), configurationUserDao())
+            visits = VisitRepository(clientVisitDao(), historyDocumentDao(), deliveryInvoiceDao(), voucherInvoicesDao(),
+                returnDao(), liquidationDao(), invoiceDao(), docLiquidacionDao(), customerUpdateLocationDao(), clientDao())
+            banks = BankAndAccountRepository(LiquidationService(noServer<LiquidationApiClient>()), cxcBankDao(),
+                bankAccountDao(), cntrecenDao(), voucherInvoicesDao(), voucherDetailDao())
+            actions = ActionDocumentRepository(detailDeliveryInvoiceDao(), deliveryInvoiceDao(), productDao(),
+                invoiceDetailDao(), returnDao(), companyDao())
+            liquidationDao().insertLiquidation(listOf(LiquidationEntity(7, "01", "R1", "2026-12-17", "1", false, 3, null)))
+            docLiquidacionDao().insertDocLiquidation(listOf(
+                DocLiquidationEntity(idLiquidacion = 7, ciaCodigo = "01", codigoDocumento = 100, entregar = true, cobrar = true)))
+            invoiceDao().insertInvoice(listOf(InvoiceEntity(
+                100, "01", "1", "FA001", "FA", "2026-12-17", null, "B01", 500.0, 450.0, 0.0, 50.0, "1", "C1")))
+            cxcDeliveryDao().insert(listOf(CxcDeliveryEntity(5, "01", "R5", "Repartidor", "CB1", "V1")))
+            clientVisitDao().insertVisit(ClientVisitEntity(0, 7, "01", "C1", "2026-12-17", "08:00:00", null, null, true, 5))
+        }
+    }
+
+    @After
+    fun close() = db.close()
+
+    private fun invoice() = runBlocking { liquidation.getInvoiceAndCxCFactura("C1").single() }
+
+    private fun history(accion: String, identificador: Int) = runBlocking {
+        db.historyDocumentDao().insertHistory(HistoryDocumentEntity(accion = accion, identificador = identificador,
+            fecha = "2026-12-17", estado = "Completa", movSecuencia = 100, ciaCodigo = "01", clieCodigo = "C1",
+            idLiquidacion = 7, clientVisitId = 1))
+        visits.getFilterHistory(100, "01", "C1").last()
+    }
+
+    private fun receipt(amount: Double, cancelled: Boolean = false) = runBlocking {
+        val payments = PaymentMethodUseCase(banks, liquidation)
+        val voucher = payments.SaveVoucher(VoucherInvoicesDomain(0, "K$amount", "01", 7, "1", "C1", "Cliente", "Calle",
+            "", "V1", "Vendedor", "CB1", "2026-12-17", "10:00", amount, 0.0, "{}", cancelled, "", "", "0", "0",
+            false, false, false, null))
+        payments.SaveDetailVoucher(listOf(VoucherDetailDomain(voucher.id, voucher.codigoUnico, 7, "FA001", 100, "1",
+            "1", 300.0, amount, 0.0, 0.0, 300.0, 300.0 - amount, 500.0)))
+        voucher.id
+    }
+
+    private fun cxc(balance: Double) = CxcInvoiceDomain("01", "FA ", "001 ", "1", "2026-11-01", "2026-12-01", 500.0,
+        balance, 100, "1")
+
+    @Test
+    fun theAmountOwedOnAnInvoiceIsWhatIsLeftAfterTheReceiptsNotCancelledAndNeverBelowZero() = runBlocking {
+        val viewModel = ClientListOrderViewModel(ClientListOrderUseCase(liquidation, visits), HistoryUseCase(liquidation, visits),
+            ReloadAmountForInvoiceUseCase(banks, liquidation), PaymentMethodUseCase(banks, liquidation),
+            cancelling(), ClientDocumentDetialUseCase(liquidation, actions), DetailLiquidationUseCase(liquidation))
+        receipt(120.0)
+        receipt(500.0, cancelled = true)
+        assertEquals(180.0, viewModel.getAmountForInvoice(listOf(cxc(300.0)), "C1"), 0.0)
+
+        receipt(250.0)
+        assertEquals(0.0, viewModel.getAmountForInvoice(listOf(cxc(300.0)), "C1"), 0.0)
+    }
+
+    @Test
+    fun aVisitIsRefusedWhileAnotherClientsVisitIsOpen() = runBlocking {
+        val viewModel = ClientViewViewModel(RouteVisitsUseCase(visits, liquidation), HistoryUseCase(liquidation, visits),
+            ClientListOrderUseCase(liquidation, visits))
+        val other = ClientDomain("01", "C2", "Cliente C2", "Calle 2", null, null, null, false)
+
+        assertFalse(viewModel.onCreate(app, other, null))
+        assertEquals("Ya se encuentra una visita iniciada", ShadowToast.getTextOfLatestToast())
+        assertNull(visits.getFilterVisit("01", "C2"))
+    }
+
+    private fun cancelling() = CancellingTheActionsUseCase(UpdateRepository(db.returnDao(), db.voucherInvoicesDao(),
+        db.deliveryInvoiceDao(), db.historyDocumentDao(), db.invoiceDao(), UpdateService(noServer<UpdateApiClient>())))
+
+    @Test
+    fun cancellingADeliveryLeavesTheInvoiceUndeliveredAndTheDeliveryCancelled() = runBlocking {
+        val delivered = ProductDeliveredUseCase(liquidation, actions)
+        delivered.updateInvoiceSignature("01", 100, "FA001", "1", true)
+        delivered.insertDeliveryInvoice(DeliveryInvoiceDomain(100, 7, "K7", "01", "C1", "firma", false, "2026-12-17",
+            "10:00", "0", "0", 5, 565.0, false, false, null))
+        assertTrue(invoice().entrega)
+
+        cancelling().cancellationOneAction(history("E", 100), invoice())
+
+        assertFalse(invoice().entrega)
+        assertNull(delivered.getProductByDeliveryInvoice(100, "01"))
+        assertTrue(visits.getFilterHistory(100, "01", "C1").single().cancelada)
+    }
+
+    @Test
+    fun cancellingAReceiptGivesBackWhatItCollected() = runBlocking {
+        val reload = ReloadAmountForInvoiceUseCase(banks, liquidation)
+        val id = receipt(120.0)
+        assertEquals(120.0, reload.ReloadAmount("C1", "FA001"), 0.0)
+
+        cancelling().cancellationOneAction(history("R", id), invoice())
+
+        assertEquals(0.0, reload.ReloadAmount("C1", "FA001"), 0.0)
+        assertTrue(PaymentMethodUseCase(banks, liquidation).getVoucherForClient("C1").single().cancelada)
+    }
+}
