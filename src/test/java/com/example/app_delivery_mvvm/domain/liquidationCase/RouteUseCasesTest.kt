@@ -120,6 +120,21 @@ class RouteUseCasesTest {
         assertNull(visits.getFilterVisit("01", "C2"))
     }
 
+    @Test
+    fun onceTheOpenVisitIsFinishedAnotherClientsVisitStartsOpenUnderItsLiquidation() = runBlocking {
+        val viewModel = ClientViewViewModel(RouteVisitsUseCase(visits, liquidation), HistoryUseCase(liquidation, visits),
+            ClientListOrderUseCase(liquidation, visits))
+        HistoryUseCase(liquidation, visits).updateVisit("01", "C1", "09:00:00", "01:00:00", false)
+        db.invoiceDao().insertInvoice(listOf(InvoiceEntity(
+            101, "01", "1", "FA002", "FA", "2026-12-17", null, "B01", 100.0, 100.0, 0.0, 0.0, "1", "C2")))
+        db.docLiquidacionDao().insertDocLiquidation(listOf(
+            DocLiquidationEntity(idLiquidacion = 7, ciaCodigo = "01", codigoDocumento = 101, entregar = true, cobrar = false)))
+
+        assertTrue(viewModel.onCreate(app, ClientDomain("01", "C2", "Cliente C2", "Calle 2", null, null, null, false), null))
+        val visit = visits.getFilterVisit("01", "C2")!!
+        assertTrue(visit.inicioFin && visit.idLiquidacion == 7 && visit.idDelivery == 5)
+    }
+
     private fun cancelling() = CancellingTheActionsUseCase(UpdateRepository(db.returnDao(), db.voucherInvoicesDao(),
         db.deliveryInvoiceDao(), db.historyDocumentDao(), db.invoiceDao(), UpdateService(noServer<UpdateApiClient>())))
 

@@ -226,7 +226,7 @@ class ProductDeliveredViewModel @Inject constructor(
             for(item in productList){
                 // Return lines are matched on itemSerial and product code across all returns. Two
                 // matching lines of 2 and 1 give cantidadDevolver = 3.
-                val productReturnSelect = all.flatten().filter { it.itemSerial == item.itemSerial && item.productItem?.prodCodigo == it.prodCodigo }
+                val productReturnSelect = all.flatten().filter { it.itemSerial == item.itemSerial && (item.productItem?.prodCodigo ?: item.prodReferencia) == it.prodCodigo }
                 //TODO: Acumula la cantidad de las devoluciones y lo envía al item del producto en el detalle.
                 // esto se intenta hacer debido a que la devolución total (si está es superior a 0), si es igual a la cantidad del producto, el sistema no deja entregar una cantidad incorrecta.
                 if(productReturnSelect.isNotEmpty()) {
@@ -241,7 +241,7 @@ class ProductDeliveredViewModel @Inject constructor(
         if(productDeliveredModel != null){
             for(item in productList){
                 //If all items is null in products, we can use to check the delivery of one product or invoice
-                val  productDelivered = productDeliveredModel.detail?.find { it.itemSerial == item.itemSerial && item.productItem?.prodCodigo == it.prodCodigo }
+                val  productDelivered = productDeliveredModel.detail?.find { it.itemSerial == item.itemSerial && (item.productItem?.prodCodigo ?: item.prodReferencia) == it.prodCodigo }
                 if(productDelivered != null){
                     // Delivered quantities come from an earlier delivery of this invoice, if one
                     // exists. Otherwise they keep the value from getProductFilter.
