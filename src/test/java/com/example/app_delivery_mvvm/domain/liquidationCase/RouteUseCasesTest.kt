@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import java.lang.reflect.Proxy
 
 /** The route's rules through its use cases and view models on an in-memory database (no server is called). */
@@ -107,6 +109,30 @@ class RouteUseCasesTest {
 
         receipt(250.0)
         assertEquals(0.0, viewModel.getAmountForInvoice(listOf(cxc(300.0)), "C1"), 0.0)
+    }
+
+    @Test
+    fun anExpiredReceivableHoldsBackFinishingTheVisitUntilItIsPaid() = runBlocking {
+        val viewModel = ClientListOrderViewModel(ClientListOrderUseCase(liquidation, visits), HistoryUseCase(liquidation, visits),
+            ReloadAmountForInvoiceUseCase(banks, liquidation), PaymentMethodUseCase(banks, liquidation), cancelling(),
+            ClientDocumentDetialUseCase(liquidation, actions), DetailLiquidationUseCase(liquidation))
+        val client = ClientDomain("01", "C1", "Cliente C1", "Calle 1", null, null, null, false)
+        db.cxcInvoiceDao().insertCxcInvoice(listOf(CxcInvoiceEntity(0, "01", "C1", "FA", "001", "1", "2026-11-01",
+            "2000-01-01", 500.0, 300.0, 100, "1")))
+        ProductDeliveredUseCase(liquidation, actions).insertDeliveryInvoice(DeliveryInvoiceDomain(100, 7, "K7", "01", "C1",
+            "firma", false, "2026-12-17", "10:00", "0", "0", 5, 565.0, false, false, null))
+        var expired = listOf<CxcInvoiceDomain>()
+        var finished = false
+
+        viewModel.onCreate(app, client); shadowOf(Looper.getMainLooper()).idle()
+        viewModel.completeVisit(app, { finished = true }, "C1") { expired = it }
+        assertEquals(listOf("001"), expired.map { it.factCodigo })
+        assertFalse(finished || !visits.getFilterVisit("01", "C1")!!.inicioFin)
+
+        receipt(300.0)
+        viewModel.onCreate(app, client); shadowOf(Looper.getMainLooper()).idle()
+        viewModel.completeVisit(app, { finished = true }, "C1") { expired = emptyList() }
+        assertTrue(finished && !visits.getFilterVisit("01", "C1")!!.inicioFin)
     }
 
     @Test
