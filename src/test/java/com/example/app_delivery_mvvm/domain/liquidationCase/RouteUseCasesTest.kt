@@ -190,4 +190,18 @@ class RouteUseCasesTest {
         assertEquals(0.0, reload.ReloadAmount("C1", "FA001"), 0.0)
         assertTrue(PaymentMethodUseCase(banks, liquidation).getVoucherForClient("C1").single().cancelada)
     }
+
+    @Test
+    fun cancellingAFullReturnLeavesTheInvoiceNotReturned() = runBlocking {
+        val returns = ReasonReturnUseCase(liquidation)
+        val stored = returns.insertReturn(ReturnDomain(7, 100, "C1", "01", "Completa", 5, 0, "K9", "2026-12-17", "10:00",
+            "-69.9", "18.4", "firma", 1, "", "", isFull = true, isHeader = false))
+        returns.updateInvoiceReturnComplete("01", 100, "FA001", "1", true)
+        assertTrue(invoice().devolucion)
+
+        cancelling().cancellationOneAction(history("DC", stored.id), invoice())
+
+        assertFalse(invoice().devolucion)
+        assertNull(ClientListOrderUseCase(liquidation, visits).getReturnCompleteNotCancel(100, true))
+    }
 }
