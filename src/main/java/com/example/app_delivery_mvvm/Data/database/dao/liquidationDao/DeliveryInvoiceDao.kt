@@ -26,6 +26,8 @@ interface DeliveryInvoiceDao {
     suspend fun updateDeliveryInvoice(movSecuencia: Int, idLiquidacion: Int, send: Boolean, fecha: String?)
     @Query("UPDATE delivery_invoice SET cancelada = :cancel WHERE mov_secuencia = :movSecuencia")
     suspend fun cancellationDelivery(movSecuencia: Int, cancel: Boolean)
+    @Query("UPDATE delivery_invoice SET impreso = :printed WHERE rout_codigo = :routCodigo")
+    suspend fun updatePrinted(routCodigo: String, printed: Boolean)
 
     @Query("DELETE FROM delivery_invoice WHERE mov_secuencia = :movSecuencia AND id_liquidacion = :idLiquidacion AND cia_codigo = :ciaCodigo")
     suspend fun deleteUnitDeliveryInvoice(movSecuencia: Int, idLiquidacion: Int, ciaCodigo: String)

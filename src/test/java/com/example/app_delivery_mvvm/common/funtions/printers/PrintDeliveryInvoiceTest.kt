@@ -1,0 +1,110 @@
+package com.example.app_delivery_mvvm.common.funtions.printers
+
+import android.Manifest
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.util.Base64
+import androidx.room.Room
+import com.example.app_delivery_mvvm.Data.database.DeliveryDataBase
+import com.example.app_delivery_mvvm.Data.database.entities.liquidationEntities.*
+import com.example.app_delivery_mvvm.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.io.PipedOutputStream
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PrintDeliveryInvoiceTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private lateinit var db: DeliveryDataBase
+
+    @Before
+    fun open() = runBlocking {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        db = Room.inMemoryDatabaseBuilder(app, DeliveryDataBase::class.java).allowMainThreadQueries().build()
+        db.companyDao().insert(listOf(CompanyEntity("01", "Distribuidora Sur", 2, "01")))
+        db.clientDao().insertClient(listOf(ClientEntity("01", "C1", "Colmado Ana", "Calle 1", "809-555-0101", null, null)))
+        db.invoiceDao().insertInvoice(listOf(InvoiceEntity(
+            100, "01", "1", "FA001", "FA", "2026-12-17", null, "B0100000001", 790.0, 650.0, 0.0, 36.0, "1", "C1", entregado = true
+        )))
+        db.invoiceDetailDao().insertInvoiceDetail(listOf(
+            InvoiceDetailEntity(0, "01", "FA001", "FA", "1", "P1", 1, 1, 5.0, 50.0, 0.0, 18.0, "=", "CJ"),
+            InvoiceDetailEntity(0, "01", "FA001", "FA", "1", "P2", 1, 2, 4.0, 100.0, 18.0, 18.0, "+", "CJ")
+        ))
+        db.productDao().insert(listOf(ProductEntity("01", "P1", "P1", "Arroz 5 lb", null), ProductEntity("01", "P2", "P2", "Aceite 1 gl", null)))
+        db.unitsDao().insert(listOf(UnitsEntity("01", 1, "CAJA", false)))
+        db.unitDetailDao().insert(listOf(UnitDetailEntity(0, "01", "P1", 1, 1.0), UnitDetailEntity(0, "01", "P2", 1, 1.0)))
+        // Delivered 4 of 5 (tax included) and 2 of 4 (+18 %): 200.00 + 236.00, as the delivery screen totals it.
+        db.deliveryInvoiceDao().insertDeliveryInvoice(DeliveryInvoiceEntity(
+            "K1", 100, 7, "01", "C1", signature(), false, "2026-12-17", "10:00:00", "", "", 5, 436.0, false, false, null
+        ))
+        db.detailDeliveryInvoiceDao().insertDetailDeliveryInvoice(listOf(
+            DetailDeliveryInvoiceEntity(0, "K1", 100, 7, "01", "FA001", 1, "P1", 4.0, 50.0, 0.0, "CJ", 1),
+            DetailDeliveryInvoiceEntity(0, "K1", 100, 7, "01", "FA001", 2, "P2", 2.0, 100.0, 18.0, "CJ", 1)
+        ))
+    }
+
+    @After
+    fun close() = db.close()
+
+    private fun signature(): String {
+        val bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
+        val out = ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
+    }
+
+    private fun printed() = runBlocking {
+        db.deliveryInvoiceDao().getProductByDeliveryInvoice(100, "01")!!.header.impreso
+    }
+
+    @Test
+    fun aDeliveredInvoicePrintsOnThePairedPrinterAndIsMarkedPrinted() {
+        val printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setBondedDevices(setOf(printer))
+        val bytes = ByteArrayOutputStream()
+        val socket = printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
+        shadowOf(socket).setOutputStream(object : PipedOutputStream() {
+            override fun write(b: Int) = bytes.write(b)
+            override fun write(b: ByteArray, off: Int, len: Int) = bytes.write(b, off, len)
+        })
+
+        assertTrue(runBlocking { PrintDeliveryInvoice(db).printDelivery(app, 100, "01") })
+
+        val text = String(bytes.toByteArray(), Charsets.ISO_8859_1)
+        for (expected in listOf("Distribuidora Sur", "C1 - Colmado Ana", "FA001", "4.0 x 50.00", "Arroz 5 lb", "200.00",
+            "2.0 x 118.00", "Aceite 1 gl", "36.00", "236.00")) assertTrue(expected, text.contains(expected))
+        assertTrue(Regex("SubTotal:\\s+400.00").containsMatchIn(text))
+        assertTrue(Regex("ITBIS:\\s+36.00").containsMatchIn(text))
+        assertTrue(Regex("TOTAL:\\s+436.00").containsMatchIn(text))
+        assertTrue("signature raster", text.contains("\u001dv0"))
+        assertTrue("cut", text.contains("\u001dV"))
+        assertTrue(printed())
+    }
+
+    @Test
+    fun withNoPairedPrinterTheMessageIsShownAndNothingIsMarked() {
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setBondedDevices(emptySet())
+
+        assertFalse(runBlocking { PrintDeliveryInvoice(db).printDelivery(app, 100, "01") })
+
+        assertEquals(app.getString(R.string.noDevicePaired), ShadowToast.getTextOfLatestToast())
+        assertFalse(printed())
+    }
+}
