@@ -26,6 +26,15 @@ import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.UserDao
 import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.VoucherInvoicesDao
 import com.example.app_delivery_mvvm.Data.network.LiquidationService
 import javax.inject.Inject
+import com.example.app_delivery_mvvm.Data.model.liquidationModel.RequestCountsModel
+import com.example.app_delivery_mvvm.Data.model.liquidationModel.RequestDetail
+import com.example.app_delivery_mvvm.Data.model.liquidationModel.UserRequest
+import com.example.app_delivery_mvvm.Data.database.entities.liquidationEntities.ClientEntity
+import com.example.app_delivery_mvvm.Data.provider.Either
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.toDomain
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class LiquidationRepository @Inject constructor(
     private val liquidationService: LiquidationService,
@@ -54,4 +63,39 @@ class LiquidationRepository @Inject constructor(
     private val voucherInvoicesDao: VoucherInvoicesDao,
     private val configurationUserDao: ConfigurationUserDao
 ) {
+
+    // ── Login, configuration and synchronisation ──
+    suspend fun getUserAndCompany(user: UserRequest) = liquidationService.getUserAndCompany(user)
+    suspend fun getDetailInvoice(request: RequestDetail) = liquidationService.getDetailInvoice(request)
+    suspend fun getDeliveryFromDataBase() = cxcDeliveryDao.getDelivery()?.toDomain()
+    suspend fun getFilterDocLiquidationDB(id: Int, ciaCodigo: String) =
+        docLiquidacionDao.getFilterDocLiquidation(id, ciaCodigo).map { it.toDomain() }
+    suspend fun getInvoice(movSecuencia: Int) = invoiceDao.getInvoice(movSecuencia)?.toDomain()
+    suspend fun loadCompanyList() = companyDao.getAllCompany().map { it.toDomain() }
+    suspend fun clearClients() = clientDao.deleteAllClient()
+    suspend fun getListClientForInvoice(ciaRcxc: String) = invoiceDao.getListClientForRcxc(ciaRcxc)
+    suspend fun getTotalRecordsClient() = clientDao.getTotalRecordsClient()
+
+    /** One page of clients from the server; the clients it holds are stored. */
+    suspend fun getClients(request: RequestCountsModel) = liquidationService.getClients(request).also { r ->
+        if (r is Either.Success) clientDao.insertClient(r.value.data.orEmpty().map {
+            ClientEntity(it.ciaCodigo, it.clieCodigo, it.clieNombre, it.clieDireccion, it.clieTelefonos, it.clieCelular, it.clieContacto)
+        })
+    }
+
+    /** ids null: of every liquidation. */
+    suspend fun getAllReturn(send: Boolean, ids: List<Int>?) =
+        if (ids == null) returnDao.getAllReturnBySend(send) else returnDao.getAllReturn(send, ids)
+    suspend fun getAllDeliveryInvoiceByLiquidation(send: Boolean, ids: List<Int>?) =
+        (if (ids == null) deliveryInvoiceDao.getAllDeliveryInvoice(send) else deliveryInvoiceDao.getAllDeliveryInvoiceByLiquidation(send, ids))
+            .map { it.toDomain() }
+    suspend fun getAllToDayLiquidation(send: Boolean, ids: List<Int>) = liquidationDao.getAllToDayLiquidation(send, ids)
+    suspend fun getAllLiquidationNotComplete(send: Boolean) = liquidationDao.getAllLiquidationNotComplete(send).map { it.toDomain() }
+    suspend fun updateStateByLiquidation(id: Int, estado: String, send: Boolean) = liquidationDao.updateStateByLiquidation(id, estado, send)
+    suspend fun updateDeliveryInvoice(invoiceList: List<Pair<Int, Int>>, send: Boolean) =
+        invoiceList.forEach { (movSecuencia, idLiquidacion) -> deliveryInvoiceDao.updateDeliveryInvoice(movSecuencia, idLiquidacion, send, syncDate()) }
+    suspend fun updateReturn(uniqueId: String, idLiquidacion: Int, send: Boolean) = returnDao.updateReturn(uniqueId, idLiquidacion, send, syncDate())
+
+    /** When a record was confirmed by the server, as the audit reads it back. */
+    private fun syncDate() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(Date())
 }

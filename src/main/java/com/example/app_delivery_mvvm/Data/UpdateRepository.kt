@@ -8,6 +8,7 @@ import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.VoucherInv
 import com.example.app_delivery_mvvm.Data.network.UpdateService
 import javax.inject.Inject
 
+
 class UpdateRepository @Inject constructor(
     private val returnDao: ReturnDao,
     private val voucherInvoicesDao: VoucherInvoicesDao,
@@ -16,4 +17,7 @@ class UpdateRepository @Inject constructor(
     private val invoiceDao: InvoiceDao,
     private val updateService: UpdateService
 ) {
+
+    // ── Company serial ──
+    suspend fun getHostCompany(serial: String) = updateService.getHostCompany(serial)
 }

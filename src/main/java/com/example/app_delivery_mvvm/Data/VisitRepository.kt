@@ -11,6 +11,7 @@ import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.Liquidatio
 import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.ReturnDao
 import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.VoucherInvoicesDao
 import javax.inject.Inject
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.toDomain
 
 class VisitRepository @Inject constructor(
     private val clientVisitDao: ClientVisitDao,
@@ -24,4 +25,8 @@ class VisitRepository @Inject constructor(
     private val customerUpdateLocationDao: CustomerUpdateLocationDao,
     private val clientDao: ClientDao
 ) {
+
+    // ── Synchronisation ──
+    suspend fun getVisitByClientList(clients: List<String>) = clientVisitDao.getVisitByClientList(clients).map { it.toDomain() }
+    suspend fun updateVisitByIds(send: Boolean, ids: List<Int>) = clientVisitDao.updateVisitsByIds(send, ids)
 }

@@ -43,10 +43,10 @@ class AuditReconcileUseCase @Inject constructor(
         tipo: String, uniqueId: String, ref: String, codigo: String, cliCode: String, cliName: String,
         total: Double, liquidationId: Int, fechaSync: String?, metodoPago: String? = null
     ) = Audit.Snapshot(
-        refVenta = ref,
-        tipo = tipo, uniqueId = uniqueId, codigo = codigo, total = total,
-        cliCode = cliCode, cliName = cliName, metodoPago = metodoPago,
-        liquidationId = liquidationId, fechaSyncLong = parse(fechaSync)
+        ref = ref,
+        type = tipo, uniqueId = uniqueId, docCode = codigo, amount = total,
+        clientCode = cliCode, clientName = cliName, method = metodoPago,
+        liquidationId = liquidationId, createdAt = parse(fechaSync)
     )
 
     suspend fun run(lostReason: String? = null) {

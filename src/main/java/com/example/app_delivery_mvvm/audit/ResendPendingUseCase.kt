@@ -113,7 +113,7 @@ class ResendPendingUseCase @Inject constructor(
                 // Both the success flag and a confirmation are required; success with totalSave 0
                 // and no matching data_list entry is a rejection.
                 if (ok && confirmed(r.value.totalSave, inList)) {
-                    sync.updateDeliveryInvoice(listOf(item.movSecuencia to item.idLiquidacion), pendingSync = true)
+                    sync.updateDeliveryInvoice(listOf(item.movSecuencia to item.idLiquidacion), isEnviada = true)
                     Audit.sent("ENTREGA", ref)
                     return Outcome.SENT
                 }
@@ -138,7 +138,7 @@ class ResendPendingUseCase @Inject constructor(
                 // Returns are matched in data_list by uniqueId alone.
                 val inList = r.value.dataList.orEmpty().any { it.uniqueId == ret.uniqueId }
                 if (ok && confirmed(r.value.totalSave, inList)) {
-                    sync.updateReturn(ret.uniqueId, ret.idLiquidacion, pendingSync = true)
+                    sync.updateReturn(ret.uniqueId, ret.idLiquidacion, isEnviada = true)
                     Audit.sent("DEVOLUCION", ref)
                     return Outcome.SENT
                 }
@@ -161,7 +161,7 @@ class ResendPendingUseCase @Inject constructor(
                     it.uniqueId == item.uniqueId && it.idLiquidacion == item.idLiquidacion
                 }
                 if (ok && confirmed(r.value.totalSave, inList)) {
-                    sync.updateVoucher(item.uniqueId, item.idLiquidacion, pendingSync = true)
+                    sync.updateVoucher(item.uniqueId, item.idLiquidacion, isEnviada = true)
                     Audit.sent("COBRO", ref)
                     return Outcome.SENT
                 }

@@ -7,6 +7,10 @@ import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.VoucherDet
 import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.VoucherInvoicesDao
 import com.example.app_delivery_mvvm.Data.network.LiquidationService
 import javax.inject.Inject
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.toDomain
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class BankAndAccountRepository @Inject constructor(
     private val liquidationService: LiquidationService,
@@ -16,4 +20,13 @@ class BankAndAccountRepository @Inject constructor(
     private val voucherInvoicesDao: VoucherInvoicesDao,
     private val voucherDetailDao: VoucherDetailDao
 ) {
+
+    // ── Synchronisation ──
+    /** ids null: of every liquidation. */
+    suspend fun getVoucherNotSending(send: Boolean, ids: List<Int>?) =
+        (if (ids == null) voucherInvoicesDao.getAllVoucherBySend(send) else voucherInvoicesDao.getVoucherNotSending(send, ids))
+            .map { it.toDomain() }
+    suspend fun updateVoucher(uniqueId: String, idLiquidacion: Int, send: Boolean) = voucherInvoicesDao.updateVoucher(
+        uniqueId, idLiquidacion, send, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(Date())
+    )
 }

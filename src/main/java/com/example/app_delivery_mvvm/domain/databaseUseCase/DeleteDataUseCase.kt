@@ -3,6 +3,7 @@ package com.example.app_delivery_mvvm.domain.databaseUseCase
 import com.example.app_delivery_mvvm.Data.DeleteDataBaseRepository
 import com.example.app_delivery_mvvm.audit.Audit
 import com.example.app_delivery_mvvm.audit.AuditReconcileUseCase
+import com.example.app_delivery_mvvm.audit.openDeleted
 
 import javax.inject.Inject
 
@@ -23,9 +24,9 @@ class DeleteDataUseCase @Inject constructor(
         Audit.log(
             "SISTEMA", "LIMPIEZA_24H",
             "Limpieza automática de datos con más de 24 h",
-            level = if (cant > 0) "WARN" else "INFO",
-            result = "$cant filas eliminadas",
-            source = "AUTO"
+            result = if (cant > 0) "WARN" else "INFO",
+            detail = "$cant filas eliminadas",
+            origin = "AUTO"
         )
         return cant
     }

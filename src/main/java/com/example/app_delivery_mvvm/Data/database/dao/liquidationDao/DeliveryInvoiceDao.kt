@@ -22,6 +22,9 @@ interface DeliveryInvoiceDao {
     @Query("SELECT * FROM delivery_invoice WHERE enviada = :send AND cancelada = 0 AND id_liquidacion IN (:ids)")
     suspend fun getAllDeliveryInvoiceByLiquidation(send: Boolean, ids: List<Int>): List<DeliveryInvoiceEntity>
 
+    /** Of every liquidation on the device. */
+    @Query("SELECT * FROM delivery_invoice WHERE enviada = :send AND cancelada = 0")
+    suspend fun getAllDeliveryInvoice(send: Boolean): List<DeliveryInvoiceEntity>
     @Query("UPDATE delivery_invoice SET enviada = :send, fecha_sincronizacion = :fecha WHERE mov_secuencia = :movSecuencia AND id_liquidacion = :idLiquidacion")
     suspend fun updateDeliveryInvoice(movSecuencia: Int, idLiquidacion: Int, send: Boolean, fecha: String?)
     @Query("UPDATE delivery_invoice SET cancelada = :cancel WHERE mov_secuencia = :movSecuencia")

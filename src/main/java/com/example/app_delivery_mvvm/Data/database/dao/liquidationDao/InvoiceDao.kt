@@ -20,6 +20,9 @@ interface InvoiceDao {
     @Query("SELECT DISTINCT mov_cliesupl FROM invoice_liquidation WHERE cia_codigo = :ciaCodigo")
     suspend fun getListClientForInvoice(ciaCodigo: String): List<String>
 
+    /** The clients of the invoices of the companies whose receivables company is ciaRcxc. */
+    @Query("SELECT DISTINCT mov_cliesupl FROM invoice_liquidation WHERE cia_codigo IN (SELECT cia_codigo FROM company WHERE cia_rcxc = :ciaRcxc)")
+    suspend fun getListClientForRcxc(ciaRcxc: String): List<String>
     @Query("UPDATE invoice_liquidation SET actual_entrega = :actualEntrega, entregado = :entregado WHERE TRIM(cia_codigo) = :ciaCodigo AND mov_secuencia = :movSecuencia AND TRIM(mov_codigo) = :movCodigo")
     suspend fun updateInvoiceSignature(ciaCodigo: String, movSecuencia: Int, movCodigo: String, actualEntrega: String, entregado: Boolean)
     @Query("UPDATE invoice_liquidation SET entregado = :delivered WHERE mov_secuencia = :movSecuencia")

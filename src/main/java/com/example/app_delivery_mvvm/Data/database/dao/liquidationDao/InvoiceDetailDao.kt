@@ -19,6 +19,9 @@ interface InvoiceDetailDao {
     @Query("UPDATE invoice_detail SET cantidad_entregada = :count, cantidad_devolver = :count WHERE item_serial = :itemSerial")
     suspend fun clearCountByInvoice(itemSerial: Int, count: Double)
 
+    /** Run before the liquidations' invoices are deleted. */
+    @Query("DELETE FROM invoice_detail WHERE EXISTS (SELECT 1 FROM invoice_liquidation i INNER JOIN docliquidation d ON d.codigo_documento = i.mov_secuencia WHERE d.id_liquidacion IN (:ids) AND i.mov_codigo = invoice_detail.mov_codigo AND i.cia_codigo = invoice_detail.cia_codigo AND i.numcen = invoice_detail.numcen)")
+    suspend fun deleteInvoiceDetailByLiquidation(ids: List<Int>)
     @Query("DELETE FROM invoice_detail")
     suspend fun deleteAllInvoiceDetail()
 }

@@ -23,6 +23,8 @@ interface LiquidationDao {
     @Query("SELECT * FROM liquidation WHERE enviada = :send AND id IN (:ids) ORDER BY id")
     suspend fun getAllToDayLiquidation(send: Boolean, ids: List<Int>): List<LiquidationWithVisits>
 
+    @Query("SELECT id FROM liquidation WHERE enviada = 1 AND fecha_inicio < :before")
+    suspend fun getSentLiquidationIdsBefore(before: String): List<Int>
     @Query("UPDATE liquidation SET estado = :estado, enviada = :send WHERE id = :id")
     suspend fun updateStateByLiquidation(id: Int, estado: String, send: Boolean)
 

@@ -28,6 +28,10 @@ interface ReturnDao {
     @Query("SELECT * FROM return_invoice WHERE enviada = :send AND cancelada = 0 AND id_liquidacion IN (:ids)")
     suspend fun getAllReturn(send: Boolean, ids: List<Int>): List<ReturnWithDetail>
 
+    /** Of every liquidation on the device. */
+    @Transaction
+    @Query("SELECT * FROM return_invoice WHERE enviada = :send AND cancelada = 0")
+    suspend fun getAllReturnBySend(send: Boolean): List<ReturnWithDetail>
     @Query("UPDATE return_invoice SET enviada = :send, fecha_sincronizacion = :fecha WHERE unique_id = :uniqueId AND id_liquidacion = :idLiquidacion")
     suspend fun updateReturn(uniqueId: String, idLiquidacion: Int, send: Boolean, fecha: String?)
     @Query("UPDATE return_invoice SET cancelada = :cancel WHERE id = :id")

@@ -17,6 +17,9 @@ interface VoucherInvoicesDao {
     @Query("SELECT * FROM voucher_invoice WHERE enviada = :send AND anulado = 0 AND id_cierre IN (:ids)")
     suspend fun getVoucherNotSending(send: Boolean, ids: List<Int>): List<VoucherInvoicesEntity>
 
+    /** Of every liquidation on the device. */
+    @Query("SELECT * FROM voucher_invoice WHERE enviada = :send AND anulado = 0")
+    suspend fun getAllVoucherBySend(send: Boolean): List<VoucherInvoicesEntity>
     @Query("UPDATE voucher_invoice SET enviada = :send, fecha_sincronizacion = :fecha WHERE codigo_unico = :uniqueId AND id_cierre = :idLiquidacion")
     suspend fun updateVoucher(uniqueId: String, idLiquidacion: Int, send: Boolean, fecha: String?)
     @Query("UPDATE voucher_invoice SET anulado = :cancel WHERE id = :id")
