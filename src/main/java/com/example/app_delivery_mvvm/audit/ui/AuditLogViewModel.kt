@@ -52,7 +52,7 @@ class AuditLogViewModel @Inject constructor(
             val fromMs = AuditFormat.startOfDay(now) - (days - 1) * DAY_MS
             val toMs = now + DAY_MS             // asegura incluir el final del día actual
             // El filtro de errores se toma una sola vez para ambas consultas.
-            val errorsFilter = onlyErrors
+            val errorsFilter = if (onlyErrors) 1 else 0
 
             // Cada resultado se postea apenas se obtiene.
             val evs = dao.search(fromMs, toMs, category, errorsFilter, query.trim(), LIMIT, 0)

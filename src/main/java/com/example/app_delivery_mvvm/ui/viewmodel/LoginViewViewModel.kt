@@ -78,11 +78,11 @@ class LoginViewViewModel @Inject constructor(
                         val happen = result.value as AppException.ApiException
                         // Auditoría: login fallido (password NO se registra)
                         Audit.log(
-                            categoria = "SESION",
-                            accion = "LOGIN_ERROR",
-                            descripcion = "Inicio de sesión fallido",
-                            resultado = "ERROR",
-                            detalle = "Usuario: ${user.trim()} · ${happen.message}"
+                            category = "SESION",
+                            action = "LOGIN_ERROR",
+                            title = "Inicio de sesión fallido",
+                            result = "ERROR",
+                            detail = "Usuario: ${user.trim()} · ${happen.message}"
                         )
                         when (happen.code) {
                             -1, -2 -> showWarningMessage(happen.message.toString(), context, true)
@@ -120,11 +120,11 @@ class LoginViewViewModel @Inject constructor(
         if (dataResponce.success) {
             // Auditoría: sesión iniciada (no se registra el password)
             Audit.setSession(
-                identificacion = user.trim(),
-                nombre = runCatching { dataResponce.data.repartidor.first().repNombre.trim() }
+                user = user.trim(),
+                deliveryName = runCatching { dataResponce.data.repartidor.first().repNombre.trim() }
                     .getOrNull()
             )
-            Audit.log(categoria = "SESION", accion = "LOGIN_OK", descripcion = "Inicio de sesión")
+            Audit.log(category = "SESION", action = "LOGIN_OK", title = "Inicio de sesión")
             lprBar.visibility = View.GONE
             if (checkRemenber) {
                 MvvmAppDelivery.prefs.saveIdentification(user.trim())
