@@ -41,7 +41,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.sentry.Sentry
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
-import kotlin.text.StringsKt
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -280,7 +279,7 @@ class DownloadSincronizeViewModel @Inject constructor(
             "ENVIO", "ENVIO_INICIADO",
             "Envío de liquidaciones iniciado", "INFO",
             detail = "Liquidaciones: ${liqIds.joinToString()}",
-            deliveryId = liqIds.firstOrNull()
+            liquidationId = liqIds.firstOrNull()
         )
         // This is declared outside the try so the final trace can read it. It is assigned exactly
         // once, inside the try.
@@ -356,7 +355,7 @@ class DownloadSincronizeViewModel @Inject constructor(
                     "/${saveRequestAndResult.itemVoucher.requestItem} · " +
                     "Liquidaciones cerradas ${closedLiquidations.size}/${liqIds.size} · " +
                     "Pendientes en el equipo: ${pending ?: "?"}",
-            deliveryId = liqIds.firstOrNull()
+            liquidationId = liqIds.firstOrNull()
         )
         auditReconcile.run()
     }
@@ -427,19 +426,19 @@ class DownloadSincronizeViewModel @Inject constructor(
         // w3 | w4 | w5".
         liquidaciones.filter { it.warning != null }.forEach { l ->
             Audit.log(
-                accion = "ENVIO_ADVERTENCIAS",
-                tipo = "ENVIO",
-                mensaje = "Liquidación ${l.liquidation.id} con advertencias antes de enviar",
-                nivel = "WARN",
-                detalle = "${l.warning!!.size}: ${l.warning.take(5).joinToString(" | ") { it.toString() }}",
-                idLiquidacion = l.liquidation.id
+                action = "ENVIO_ADVERTENCIAS",
+                category = "ENVIO",
+                title = "Liquidación ${l.liquidation.id} con advertencias antes de enviar",
+                result = "WARN",
+                detail = "${l.warning!!.size}: ${l.warning.take(5).joinToString(" | ") { it.toString() }}",
+                liquidationId = l.liquidation.id
             )
         }
         val responseLiquidation = liquidaciones.map {
             // A liquidation can be liquidated only when it has no warnings.
             LiquidationInfoModel(
                 isLiquidate = it.warning == null,
-                liquidacionInfo = it.liquidation,
+                liquidation = it.liquidation,
                 advertencias = if (it.warning != null) createListWarning(it.warning) else null
             )
         }
@@ -481,7 +480,7 @@ class DownloadSincronizeViewModel @Inject constructor(
 
             when (val resource = getDownloadSincronizeUseCase.SaveDeliveryInvoice(batchDeliveryList)) {
                 is Either.Fail -> {
-                    AuditSend.batchFailed("ENTREGA", batchDeliveryList, resource.value.message) { all -> all.map { Pair(it.movSecuencia, it.idLiquidacion) } }
+                    AuditSend.batchFailed("ENTREGA", batchDeliveryList, resource.value.message) { deliveryAuditString(it) }
                     when (resource.value.code) {
                         -1, -2 -> { //error de red
                             connectionLost = true
@@ -531,10 +530,10 @@ class DownloadSincronizeViewModel @Inject constructor(
                                 isEnviada = true
                             )
                         }
-                        AuditSend.batchAnswered("ENTREGA", batchDeliveryList, cleanedById) { all -> all.map { Pair(it.movSecuencia, it.idLiquidacion) } }
+                        AuditSend.batchAnswered("ENTREGA", batchDeliveryList, cleanedById) { deliveryAuditString(it) }
                     } else {
                         AuditSend.batchRejected("ENTREGA", batchDeliveryList, resource.value.message) { all ->
-                            all.map { Pair(it.movSecuencia, it.idLiquidacion) }
+                            deliveryRefString(all)
                         }
                         infoMessageShowMainContext(resource.value.message.orNotConfirmed(),
                             context,
@@ -576,9 +575,9 @@ class DownloadSincronizeViewModel @Inject constructor(
             if (summaries.isEmpty()) {
                 ErrorLiq(counters)
                 AuditSend.stepFailed(
-                    canal = "Liquidación",
-                    razon = "No se encontró ninguna liquidación por enviar",
-                    idLiquidacion = idsLiquidation.firstOrNull()
+                    "Liquidación",
+                    "No se encontró ninguna liquidación por enviar",
+                    liquidationId = idsLiquidation.firstOrNull()
                 )
                 errorMessageShowMainContext(context.getString(R.string.noLiquidationFound), context)
                 return
@@ -591,9 +590,9 @@ class DownloadSincronizeViewModel @Inject constructor(
             if (!VerifyCountsSave()) {
                 ErrorLiq(counters)
                 AuditSend.stepFailed(
-                    canal = "Liquidación",
-                    razon = "No se cerró la liquidación porque quedaron cobros, devoluciones o entregas sin confirmar",
-                    idLiquidacion = idsLiquidation.firstOrNull()
+                    "Liquidación",
+                    "No se cerró la liquidación porque quedaron cobros, devoluciones o entregas sin confirmar",
+                    liquidationId = idsLiquidation.firstOrNull()
                 )
                 saveRequestAndResult.itemVisit.requestItem = counters.totalCount
                 saveRequestAndResult.itemVisit.responceItem = counters.totalRegister
@@ -613,9 +612,9 @@ class DownloadSincronizeViewModel @Inject constructor(
                         val mensaje = "No se cerró: quedaron ${pending.vouchers} cobros, " +
                                 "${pending.returns} devoluciones y ${pending.deliveries} entregas sin confirmar"
                         AuditSend.stepFailed(
-                            canal = "Liquidación",
-                            razon = mensaje,
-                            idLiquidacion = pending.idLiquidacion
+                            "Liquidación",
+                            mensaje,
+                            liquidationId = pending.idLiquidacion
                         )
                         infoMessageShowMainContext(
                             "Liquidación ${pending.idLiquidacion}: $mensaje",
@@ -636,9 +635,9 @@ class DownloadSincronizeViewModel @Inject constructor(
                         // here, which lands in the catch block below.
                         val error = responseSave.value as AppException.ApiException
                         AuditSend.stepFailed(
-                            canal = "Liquidación",
-                            razon = error.message,
-                            idLiquidacion = chunk.firstOrNull()?.id
+                            "Liquidación",
+                            error.message,
+                            liquidationId = chunk.firstOrNull()?.id
                         )
                         // Codes -1 and -2 set connectionLost, so every later liquidation is
                         // skipped without calling the server. ErrorLiq is not called here; the
@@ -662,10 +661,10 @@ class DownloadSincronizeViewModel @Inject constructor(
                                 getDownloadSincronizeUseCase.updateVisitByIds(true, summary.visits.map { it.id })
                                 closedLiquidations.add(summary.id)
                                 Audit.log(
-                                    tag = "LIQUIDACION",
-                                    event = "LIQUIDACION_ENVIADA",
-                                    details = "Liquidación ${summary.id} enviada y cerrada",
-                                    idEntidad = summary.id
+                                    category = "LIQUIDACION",
+                                    action = "LIQUIDACION_ENVIADA",
+                                    title = "Liquidación ${summary.id} enviada y cerrada",
+                                    liquidationId = summary.id
                                 )
                             }
                             // totalRegister grows only after a confirmed save, after the local
@@ -676,12 +675,12 @@ class DownloadSincronizeViewModel @Inject constructor(
                             stateScreenSuccess.postValue(false)
                         }else{
                             AuditSend.stepFailed(
-                                canal = "Liquidación",
-                                razon = orNotConfirmed(responseSaveData.message),
-                                idLiquidacion = chunk.firstOrNull()?.id,
-                                pendiente = true
+                                "Liquidación",
+                                responseSaveData.message.orNotConfirmed(),
+                                liquidationId = chunk.firstOrNull()?.id,
+                                rejected = true
                             )
-                            infoMessageShowMainContext(orNotConfirmed(responseSaveData.message), context, "Envio de Rutas:")
+                            infoMessageShowMainContext(responseSaveData.message.orNotConfirmed(), context, "Envio de Rutas:")
 
                         }
                     }
@@ -721,8 +720,8 @@ class DownloadSincronizeViewModel @Inject constructor(
         // With nothing to send, 0 requested and 0 answered are recorded and true is returned.
         if (returns.isNullOrEmpty()) {
             success = true
-            saveRequestAndResult.getItemReturn().setRequestItem(counters.totalCount)
-            saveRequestAndResult.getItemReturn().setResponceItem(counters.totalRegister)
+            saveRequestAndResult.itemReturn.requestItem = counters.totalCount
+            saveRequestAndResult.itemReturn.responceItem = counters.totalRegister
             return success && !failed
         }
         counters.totalCount += returns.size
@@ -739,7 +738,7 @@ class DownloadSincronizeViewModel @Inject constructor(
             when (val result = getDownloadSincronizeUseCase.SaveAllReturns(batch)) {
                 is Either.Fail -> {
                     val error = result.value as AppException.ApiException
-                    AuditSend.batchFailed("DEVOLUCION", batch, error.message) { it.uniqueId }
+                    AuditSend.batchFailed("DEVOLUCION", batch, error.message) { returnAuditString(it) }
                     // Any Fail makes the final result false, even if later batches succeed.
                     failed = true
                     when (error.code) {
@@ -778,10 +777,10 @@ class DownloadSincronizeViewModel @Inject constructor(
                         returnsLocal.forEach {
                             getDownloadSincronizeUseCase.updateReturn(it.uniqueId, it.idLiquidacion, true)
                         }
-                        AuditSend.batchAnswered("DEVOLUCION", batch, returnsLocal) { it.uniqueId }
+                        AuditSend.batchAnswered("DEVOLUCION", batch, returnsLocal) { returnAuditString(it) }
                         success = true
                     } else {
-                        AuditSend.batchRejected("DEVOLUCION", batch, data.message) { it.uniqueId }
+                        AuditSend.batchRejected("DEVOLUCION", batch, data.message) { returnAuditRefString(it) }
                         // El API rechazó el lote: se muestra la causa.
                         infoMessageShowMainContext(
                             data.message.orNotConfirmed(), context, "Envio de Devoluciones:"
@@ -802,13 +801,13 @@ class DownloadSincronizeViewModel @Inject constructor(
             progressBarReturn.postValue(counters.totalRegister)
             // Both sides show totalCount because this branch requires it to equal totalRegister.
             countOfCountReturn.postValue("${counters.totalCount} / ${counters.totalCount}")
-            saveRequestAndResult.getItemReturn().setRequestItem(counters.totalCount)
-            saveRequestAndResult.getItemReturn().setResponceItem(counters.totalRegister)
+            saveRequestAndResult.itemReturn.requestItem = counters.totalCount
+            saveRequestAndResult.itemReturn.responceItem = counters.totalRegister
             success && !failed
         } else {
             ErrorReturns(counters)
-            saveRequestAndResult.getItemReturn().setRequestItem(counters.totalCount)
-            saveRequestAndResult.getItemReturn().setResponceItem(counters.totalRegister)
+            saveRequestAndResult.itemReturn.requestItem = counters.totalCount
+            saveRequestAndResult.itemReturn.responceItem = counters.totalRegister
             success && !failed
         }
     }
@@ -870,7 +869,7 @@ class DownloadSincronizeViewModel @Inject constructor(
                             getDownloadSincronizeUseCase.updateVisitByIds(true, ids)
                             AuditSend.stepOk("Visitas", visits.size)
                         } else {
-                            AuditSend.stepFailed("Visitas", saveResult.message.orNotConfirmed(), visits.size, isWarning = true)
+                            AuditSend.stepFailed("Visitas", saveResult.message.orNotConfirmed(), visits.size, rejected = true)
                             infoMessageShowMainContext(
                                 saveResult.message.orNotConfirmed(),
                                 context,
@@ -930,7 +929,7 @@ class DownloadSincronizeViewModel @Inject constructor(
         }
 
         val counts = Counters(0, 0)
-        counts.setTotalCount(allVouchers.size)
+        counts.totalCount = allVouchers.size
 
         // Se envian en lotes de 10; si se pierde la conexion, el resto se omite.
         for (voucher in allVouchers.chunked(10)) {
@@ -942,10 +941,10 @@ class DownloadSincronizeViewModel @Inject constructor(
 
                 is Either.Fail -> {
                     AuditSend.batchFailed(
-                        entidad = "COBRO",
-                        lote = voucher,
-                        motivo = result.value.message,
-                        nombre = { "(UniqueId: ${it.uniqueId}, IdLiquidacion: ${it.idLiquidacion})" }
+                        "COBRO",
+                        voucher,
+                        result.value.message,
+                        { voucherRefAuditString(it) }
                     )
 
                     when (result.value.code) {
@@ -976,51 +975,51 @@ class DownloadSincronizeViewModel @Inject constructor(
                     // updateVoucher. Their uniqueId and idLiquidacion pair is the matching key.
                     val realSaved = confirmedOf(chunk = voucher, totalSave = result.value.totalSave, savedKeys = saveKey) { it.uniqueId to it.idLiquidacion }
 
-                    counts.setTotalRegister(counts.getTotalRegister() + realSaved.size)
+                    counts.totalRegister = counts.totalRegister + realSaved.size
 
                     realSaved.forEach { getDownloadSincronizeUseCase.updateVoucher(it.uniqueId, it.idLiquidacion, true) }
 
                     AuditSend.batchAnswered(
-                        entidad = "COBRO",
-                        lote = voucher,
-                        confirmados = realSaved,
-                        nombre = { "(UniqueId: ${it.uniqueId}, IdLiquidacion: ${it.idLiquidacion})" }
+                        "COBRO",
+                        voucher,
+                        realSaved,
+                        { voucherAuditRefString(it) }
                     )
                 } else {
                     AuditSend.batchRejected(
-                        entidad = "COBRO",
-                        lote = voucher,
-                        motivoServidor = result.value.message,
-                        nombre = { "(UniqueId: ${it.uniqueId}, IdLiquidacion: ${it.idLiquidacion})" }
+                        "COBRO",
+                        voucher,
+                        result.value.message,
+                        { voucherUniqueRefString(it) }
                     )
-                    infoMessageShowMainContext(orNotConfirmed(result.value.message), context, "Envio de Recibos:")
+                    infoMessageShowMainContext(result.value.message.orNotConfirmed(), context, "Envio de Recibos:")
                 }
             }
         }
 
         // The total must be above zero to count as success. Example: 25 vouchers go out in batches
         // of 10, 10 and 5; if the batch of 5 is rejected, 20 is not 25, so ErrorVoucher runs.
-        val allSaved = counts.getTotalCount() == counts.getTotalRegister() && counts.getTotalCount() > 0
+        val allSaved = counts.totalCount == counts.totalRegister && counts.totalCount > 0
         if (allSaved){
             _apiStateVoucher.value = ApiState.Success
 
-            progressVoucher.postValue(counts.getTotalRegister())
-            countOfCountVoucher.postValue("${ counts.getTotalCount() } / ${counts.getTotalRegister()}")
+            progressVoucher.postValue(counts.totalRegister)
+            countOfCountVoucher.postValue("${ counts.totalCount } / ${counts.totalRegister}")
         } else {
             ErrorVoucher(counts)
         }
 
         // These two counts are what VerifyCountsSave compares for vouchers.
-        saveRequestAndResult.getItemVoucher().setRequestItem(counts.getTotalCount())
-        saveRequestAndResult.getItemVoucher().setResponceItem(counts.getTotalRegister())
+        saveRequestAndResult.itemVoucher.requestItem = counts.totalCount
+        saveRequestAndResult.itemVoucher.responceItem = counts.totalRegister
     }
 
     /**
      * This is true only when request and response counts match for all three items: return,
      * voucher and delivery.
      */
-    fun VerifyCountsSave() : Boolean = saveRequestAndResult.getItemReturn().getRequestItem() == saveRequestAndResult.getItemReturn().getResponceItem() && saveRequestAndResult.getItemVoucher().getRequestItem() == saveRequestAndResult.getItemVoucher().getResponceItem() &&
-            saveRequestAndResult.getItemDelivery().getRequestItem() == saveRequestAndResult.getItemDelivery().getResponceItem()
+    fun VerifyCountsSave() : Boolean = saveRequestAndResult.itemReturn.requestItem == saveRequestAndResult.itemReturn.responceItem && saveRequestAndResult.itemVoucher.requestItem == saveRequestAndResult.itemVoucher.responceItem &&
+            saveRequestAndResult.itemDelivery.requestItem == saveRequestAndResult.itemDelivery.responceItem
 
     // Envia las liquidaciones.
     suspend fun dataUp(context: Context, liquidationInfo: List<LiquidationInfoModel>, message: suspend (String) -> Unit){
@@ -1073,11 +1072,11 @@ class DownloadSincronizeViewModel @Inject constructor(
                 // alsoPurged marks liquidations whose pending total is above zero when the delete
                 // runs.
                 Audit.liquidationDeleted(
-                    idLiqui = pendingAction.idLiquidacion,
+                    liquidationId = pendingAction.idLiquidacion,
                     pendingVouchers = pendingAction.vouchers,
                     pendingReturns = pendingAction.returns,
                     pendingDeliveries = pendingAction.deliveries,
-                    alsoPurged = total > 0
+                    authorizedBySupervisor = total > 0
                 )
             }
 
@@ -1125,10 +1124,10 @@ class DownloadSincronizeViewModel @Inject constructor(
                         // Server devolvió success=false o totalSave incompleto.
                         val errMsg = save.value.message.orNotConfirmed()
                         AuditSend.stepFailed(
-                            step = "Ubicaciones",
-                            reason = errMsg,
-                            pendingCount = listCustomerUpdateLocationDomain.size,
-                            serverRejected = true
+                            "Ubicaciones",
+                            errMsg,
+                            listCustomerUpdateLocationDomain.size,
+                            rejected = true
                         )
                         infoMessageShowMainContext(errMsg, context, "Envio de Localizaciones:")
                     }
@@ -1138,9 +1137,9 @@ class DownloadSincronizeViewModel @Inject constructor(
                     // here and is handled by the catch below.
                     val e = save.value as AppException.ApiException
                     AuditSend.stepFailed(
-                        step = "Ubicaciones",
-                        reason = e.message,
-                        pendingCount = listCustomerUpdateLocationDomain.size
+                        "Ubicaciones",
+                        e.message,
+                        listCustomerUpdateLocationDomain.size
                     )
                     // Codes -1 and -2 mark the connection as lost and return early, skipping the
                     // final tally; other API errors fall through to it.
@@ -1176,7 +1175,7 @@ class DownloadSincronizeViewModel @Inject constructor(
         }
     }
 
-    suspend fun validarLiquidacionesAntesDeEnviar(context: Context): List<LiquidationInfo>? {
+    suspend fun validarLiquidacionesAntesDeEnviar(context: Context): List<LiquidationInfo> {
         return try {
             val listaLiquidaciones = mutableListOf<LiquidationInfo>()
             // 1. Leer liquidaciones (solo las no completadas)
@@ -1194,7 +1193,7 @@ class DownloadSincronizeViewModel @Inject constructor(
                     // The first two characters of the trimmed code are the type prefix. A code
                     // shorter than two characters is taken whole.
                     val facturaPararSiexistePartialpay = invoice.movCodigo.trim().take(2)
-                    val numeroFactura = StringsKt.L(invoice.movCodigo.trim())
+                    val numeroFactura = invoice.movCodigo.trim().drop(2)
                     // This is fetched for every document but only read when doc.cobrar is true.
                     val resultListCxc = getClientListOrderUseCase.getCxcInvoiceForInvoice(facturaPararSiexistePartialpay, numeroFactura)
                     // 4. Obtener el cliente por código y compañía
@@ -1252,10 +1251,10 @@ class DownloadSincronizeViewModel @Inject constructor(
                                 // This changes factBalance in place on each returned entry. For
                                 // example, a balance of 100.0 minus a registered 40.0 leaves 60.0,
                                 // which the count below then reads.
-                                data.factBalance = data.factBalance - onReloadAmountForInvoice(
+                                data.factBalance = data.factBalance - (onReloadAmountForInvoice(
                                     getClient.clieCodigo,
                                     movCodigo
-                                )
+                                ) ?: 0.0)
                             }
                             // Ahora verificar si hay alguna factura con saldo pendiente
                             val countFalse = resultListCxc.count { cxc -> cxc.factBalance <= 0.00 }
@@ -1294,7 +1293,7 @@ class DownloadSincronizeViewModel @Inject constructor(
                 // advertencia is null.
                 val liquidationWarning = LiquidationInfo(
                     liquidation = liquidacion,
-                    advertencia = advertencias.ifEmpty { null } // Si la lista está vacía, null; si no, la lista
+                    warning = advertencias.ifEmpty { null } // Si la lista está vacía, null; si no, la lista
 
                 )
 
