@@ -3,19 +3,24 @@ package com.example.app_delivery_mvvm.domain.liquidationCase
 import com.example.app_delivery_mvvm.Data.DeleteDataBaseRepository
 import com.example.app_delivery_mvvm.Data.LiquidationRepository
 import com.example.app_delivery_mvvm.Data.VisitRepository
-import com.example.app_delivery_mvvm.domain.model.liquidationModel.CxcDeliveryDomain
 import javax.inject.Inject
 
 class GetLiquidationUseCase @Inject constructor(
-    private val repository: LiquidationRepository,
+    private val liquidationRepository: LiquidationRepository,
     private val visitRepository: VisitRepository,
     private val deleteDataBaseRepository: DeleteDataBaseRepository
 ) {
-    /** The delivery person of the route received; throws when none is stored yet. */
-    suspend fun getDeliveryFromDataBase(): CxcDeliveryDomain =
-        repository.getDeliveryFromDataBase() ?: throw IllegalStateException("No hay repartidor en la base de datos")
+    // Route: what a receipt needs
+    suspend fun getDeliveryByCompany(ciaCodigo: String) = liquidationRepository.getDeliveryByCompany(ciaCodigo)
 
-    suspend fun getFilterDocLiquidationDB(id: Int, ciaCodigo: String) = repository.getFilterDocLiquidationDB(id, ciaCodigo)
+    suspend fun getDeliveryFromDataBase() = liquidationRepository.getDelivery()
 
-    suspend fun getInvoice(movSecuencia: Int) = repository.getInvoice(movSecuencia)
+    suspend fun getFilterInvoice(ciaCodigo: String, movCodigo: String) = liquidationRepository.getFilterInvoice(ciaCodigo, movCodigo)
+
+    suspend fun getConfiguration(ciaCodigo: String) = liquidationRepository.getConfigurationByCompany(ciaCodigo)!!
+
+    // Sync: the documents of a liquidation and their invoices
+    suspend fun getFilterDocLiquidationDB(id: Int, ciaCodigo: String) = liquidationRepository.getFilterDocLiquidationDB(id, ciaCodigo)
+
+    suspend fun getInvoice(movSecuencia: Int) = liquidationRepository.getInvoice(movSecuencia)
 }
