@@ -72,6 +72,8 @@ class LiquidationRepository @Inject constructor(
     suspend fun getFilterDocLiquidationDB(id: Int, ciaCodigo: String) =
         docLiquidacionDao.getFilterDocLiquidation(id, ciaCodigo).map { it.toDomain() }
     suspend fun getInvoice(movSecuencia: Int) = invoiceDao.getInvoice(movSecuencia)?.toDomain()
+    suspend fun getCxcInvoiceForInvoice(tipo: String, numero: String) = cxcInvoiceDao.getCxcInvoiceForInvoice(tipo, numero).map { it.toDomain() }
+    suspend fun getReturn(movSecuencia: Int) = returnDao.getReturn(movSecuencia)?.toDomain()
     suspend fun loadCompanyList() = companyDao.getAllCompany().map { it.toDomain() }
     suspend fun clearClients() = clientDao.deleteAllClient()
     suspend fun getListClientForInvoice(ciaRcxc: String) = invoiceDao.getListClientForRcxc(ciaRcxc)

@@ -31,6 +31,8 @@ class VisitRepository @Inject constructor(
     // ── Synchronisation ──
     suspend fun getVisitByClientList(clients: List<String>) = clientVisitDao.getVisitByClientList(clients).map { it.toDomain() }
     suspend fun updateVisitByIds(send: Boolean, ids: List<Int>) = clientVisitDao.updateVisitsByIds(send, ids)
+    suspend fun getCustomerUpdateLocation() = customerUpdateLocationDao.getCustomerUpdateLocation().map { it.toDomain() }
+    suspend fun deleteCustomerUpdateLocation(ids: List<Int>) = customerUpdateLocationDao.deleteCustomerUpdateLocationByIds(ids)
 
     suspend fun getFilterVisit(ciaCodigo: String, clientCodigo: String) = clientVisitDao.getFilterVisit(ciaCodigo, clientCodigo)?.toDomain()
 

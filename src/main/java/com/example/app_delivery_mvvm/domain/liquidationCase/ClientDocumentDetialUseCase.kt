@@ -28,4 +28,7 @@ class ClientDocumentDetialUseCase @Inject constructor(
         actionDocumentRepository.getAllInvoiceReturn(movSecuencia, ciaCodigo, deliveryId, isFull)
 
     suspend fun getDetailReturn(idReturn: Int, ciaCodigo: String) = liquidationRepository.getDetailReturn(idReturn, ciaCodigo)
+
+    // Sync: the return of an invoice, if any
+    suspend fun getReturn(movSecuencia: Int) = liquidationRepository.getReturn(movSecuencia)
 }

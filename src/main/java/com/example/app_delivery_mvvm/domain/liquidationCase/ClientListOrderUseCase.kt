@@ -3,6 +3,7 @@ package com.example.app_delivery_mvvm.domain.liquidationCase
 import com.example.app_delivery_mvvm.Data.LiquidationRepository
 import com.example.app_delivery_mvvm.Data.VisitRepository
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.CustomerUpdateLocationDomain
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.CxcInvoiceDomain
 import javax.inject.Inject
 
 class ClientListOrderUseCase @Inject constructor(
@@ -40,4 +41,11 @@ class ClientListOrderUseCase @Inject constructor(
     suspend fun deleteVisit(ciaCodigo: String, clientCodigo: String) = visitRepository.deleteVisit(ciaCodigo, clientCodigo)
 
     suspend fun updateLocationByClient(location: CustomerUpdateLocationDomain) = visitRepository.updateLocationByClient(location)
+
+    // Sync: client locations to send, and the receivables of an invoice
+    suspend fun getCustomerUpdateLocation(): List<CustomerUpdateLocationDomain>? = visitRepository.getCustomerUpdateLocation()
+
+    suspend fun deleteCustomerUpdateLocation(ids: List<Int>) = visitRepository.deleteCustomerUpdateLocation(ids)
+
+    suspend fun getCxcInvoiceForInvoice(tipo: String, numero: String): List<CxcInvoiceDomain>? = liquidationRepository.getCxcInvoiceForInvoice(tipo, numero)
 }
