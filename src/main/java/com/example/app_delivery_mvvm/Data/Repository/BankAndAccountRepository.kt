@@ -27,6 +27,12 @@ class BankAndAccountRepository @Inject constructor(
     suspend fun getVoucherNotSending(send: Boolean, ids: List<Int>?) =
         (if (ids == null) voucherInvoicesDao.getAllVoucherBySend(send) else voucherInvoicesDao.getVoucherNotSending(send, ids))
             .map { it.toDomain() }
+    suspend fun getVoucherDetail(id: Int) = voucherDetailDao.getVoucherDetail(id).map {
+        with(it) {
+            VoucherDetailDomain(id, codigoCobro, idCierre, movCodigo, movSecuencia, numcen, pagare, balance, montoPago,
+                montoDescuento, porcientoDescuento, balanceAnterior, nuevoBalance, montoFactura)
+        }
+    }
     suspend fun updateVoucher(uniqueId: String, idLiquidacion: Int, send: Boolean) = voucherInvoicesDao.updateVoucher(
         uniqueId, idLiquidacion, send, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(Date())
     )

@@ -5,6 +5,7 @@ import com.example.app_delivery_mvvm.Data.Repository.ActionDocumentRepository
 import com.example.app_delivery_mvvm.Data.Repository.BankAndAccountRepository
 import com.example.app_delivery_mvvm.Data.SaveLiquidationRepository
 import com.example.app_delivery_mvvm.Data.VisitRepository
+import com.example.app_delivery_mvvm.Data.model.liquidationModel.VoucherAndDetail
 import com.example.app_delivery_mvvm.Data.database.entities.relationEntity.LiquidationSummary
 import com.example.app_delivery_mvvm.Data.database.entities.relationEntity.ReturnSummary
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientVisitDomain
@@ -35,7 +36,10 @@ class DownloadSincronizeUseCase @Inject constructor(
     suspend fun SaveLiquidation(list: List<LiquidationSummary>) = saveRepository.saveLiquidation(list)
     suspend fun SaveAllReturns(list: List<ReturnSummary>) = saveRepository.saveAllReturns(list)
     suspend fun SaveVisit(list: List<ClientVisitDomain>) = saveRepository.saveVisit(list)
-    suspend fun SaveVoucherAndDetail(list: List<VoucherInvoicesDomain>) = saveRepository.saveVoucherAndDetail(list)
+    /** Each receipt goes with its lines, keyed by uniqueId and idLiquidacion. */
+    suspend fun SaveVoucherAndDetail(list: List<VoucherInvoicesDomain>) = saveRepository.saveVoucherAndDetail(
+        list.map { VoucherAndDetail(it.uniqueId, it.idLiquidacion, it, bankAndAccountRepository.getVoucherDetail(it.id)) }
+    )
     suspend fun saveCustomerUpdateLocation(list: List<CustomerUpdateLocationDomain>) = saveRepository.saveCustomerUpdateLocation(list)
 
     suspend fun updateDeliveryInvoice(invoiceList: List<Pair<Int, Int>>, isEnviada: Boolean) =
