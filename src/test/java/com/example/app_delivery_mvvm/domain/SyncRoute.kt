@@ -44,7 +44,7 @@ class SyncRoute(val db: DeliveryDataBase, serverUrl: String = "http://127.0.0.1:
         invoiceDetailDao().insertInvoiceDetail(listOf(InvoiceDetailEntity(0, "01", "FA$ms", "FA", "001", "P1", 1, 1, 2.0, 50.0, 0.0, 0.0, "+", "UND")))
         deliveryInvoiceDao().insertDeliveryInvoice(DeliveryInvoiceEntity("E$ms", ms, liq, "01", clie, "", false, "2026-12-17", "10:00", "0", "0", 7, 100.0, false, false, null))
         detailDeliveryInvoiceDao().insertDetailDeliveryInvoice(listOf(DetailDeliveryInvoiceEntity(0, "E$ms", ms, liq, "01", "FA$ms", 1, "P1", 2.0, 50.0, 0.0, "UND", 1)))
-        val ret = returnDao().insertReturn(ReturnEntity(0, "D$ms", liq, ms, clie, "01", "P", 7, 0, "2026-12-17", "10:05", "0", "0", "", 1, "", false, true, 50.0)).toInt()
+        val ret = returnDao().insertReturn(ReturnEntity(0, "D$ms", liq, ms, clie, "01", "P", 7, 0, "2026-12-17", "10:05", "0", "0", "", 1, "", "", false, true, 50.0)).toInt()
         detailReturnDao().insertUniDetail(DetailReturnEntity(0, "1", "P1", 1, "01", 1.0, 50.0, 0.0, 1, null, null, "2026-12-17", 1005, 1, ret))
         val v = voucherInvoicesDao().insertVoucher(VoucherInvoicesEntity(0, "V$ms", "01", liq, "001", clie, "Cliente", "", "", "V1", "Vendedor",
             "C1", "2026-12-17", "10:10", 50.0, 0.0, "{}", false, "", "", "0", "0", false, false, false, null)).toInt()
