@@ -13,6 +13,7 @@ import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.VoucherInv
 import com.example.app_delivery_mvvm.Data.database.entities.liquidationEntities.HistoryDocumentEntity
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.*
 import javax.inject.Inject
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.toDomain
 
 class VisitRepository @Inject constructor(
     private val clientVisitDao: ClientVisitDao,
@@ -26,6 +27,13 @@ class VisitRepository @Inject constructor(
     private val customerUpdateLocationDao: CustomerUpdateLocationDao,
     private val clientDao: ClientDao
 ) {
+
+    // ── Synchronisation ──
+    suspend fun getVisitByClientList(clients: List<String>) = clientVisitDao.getVisitByClientList(clients).map { it.toDomain() }
+    suspend fun updateVisitByIds(send: Boolean, ids: List<Int>) = clientVisitDao.updateVisitsByIds(send, ids)
+    suspend fun getCustomerUpdateLocation() = customerUpdateLocationDao.getCustomerUpdateLocation().map { it.toDomain() }
+    suspend fun deleteCustomerUpdateLocation(ids: List<Int>) = customerUpdateLocationDao.deleteCustomerUpdateLocationByIds(ids)
+
     suspend fun getFilterVisit(ciaCodigo: String, clientCodigo: String) = clientVisitDao.getFilterVisit(ciaCodigo, clientCodigo)?.toDomain()
 
     suspend fun getAllVisit() = clientVisitDao.getAllVisit().map { it.toDomain() }

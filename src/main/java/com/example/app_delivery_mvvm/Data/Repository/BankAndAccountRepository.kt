@@ -8,6 +8,10 @@ import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.VoucherInv
 import com.example.app_delivery_mvvm.Data.network.LiquidationService
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.*
 import javax.inject.Inject
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.toDomain
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class BankAndAccountRepository @Inject constructor(
     private val liquidationService: LiquidationService,
@@ -17,6 +21,22 @@ class BankAndAccountRepository @Inject constructor(
     private val voucherInvoicesDao: VoucherInvoicesDao,
     private val voucherDetailDao: VoucherDetailDao
 ) {
+
+    // ── Synchronisation ──
+    /** ids null: of every liquidation. */
+    suspend fun getVoucherNotSending(send: Boolean, ids: List<Int>?) =
+        (if (ids == null) voucherInvoicesDao.getAllVoucherBySend(send) else voucherInvoicesDao.getVoucherNotSending(send, ids))
+            .map { it.toDomain() }
+    suspend fun getVoucherDetail(id: Int) = voucherDetailDao.getVoucherDetail(id).map {
+        with(it) {
+            VoucherDetailDomain(id, codigoCobro, idCierre, movCodigo, movSecuencia, numcen, pagare, balance, montoPago,
+                montoDescuento, porcientoDescuento, balanceAnterior, nuevoBalance, montoFactura)
+        }
+    }
+    suspend fun updateVoucher(uniqueId: String, idLiquidacion: Int, send: Boolean) = voucherInvoicesDao.updateVoucher(
+        uniqueId, idLiquidacion, send, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(Date())
+    )
+
     // Route: receipts and what they need
     suspend fun getAllBank() = cxcBankDao.getAllBank().map { it.toDomain() }
 

@@ -18,4 +18,9 @@ class GetLiquidationUseCase @Inject constructor(
     suspend fun getFilterInvoice(ciaCodigo: String, movCodigo: String) = liquidationRepository.getFilterInvoice(ciaCodigo, movCodigo)
 
     suspend fun getConfiguration(ciaCodigo: String) = liquidationRepository.getConfigurationByCompany(ciaCodigo)!!
+
+    // Sync: the documents of a liquidation and their invoices
+    suspend fun getFilterDocLiquidationDB(id: Int, ciaCodigo: String) = liquidationRepository.getFilterDocLiquidationDB(id, ciaCodigo)
+
+    suspend fun getInvoice(movSecuencia: Int) = liquidationRepository.getInvoice(movSecuencia)
 }
