@@ -61,7 +61,7 @@ class PendingSendActivity : AuditSecureActivity(), RecordActions {
             true
         }
 
-        adapter = RecordListAdapter(allowSend = true, actions = this)
+        adapter = RecordListAdapter(pendingMode = true, actions = this)
         binding.rvPending.adapter = adapter
 
         buildChips()
@@ -154,7 +154,7 @@ class PendingSendActivity : AuditSecureActivity(), RecordActions {
             if (value) R.color.audit_primary_tint else R.color.audit_error_tint))
         binding.tvConnection.setTextColor(getColor(
             if (value) R.color.audit_primary_dark else R.color.audit_error))
-        adapter.setSendEnabled(value)
+        adapter.sendEnabled = value
         render()
     }
 
@@ -182,7 +182,7 @@ class PendingSendActivity : AuditSecureActivity(), RecordActions {
         }
 
         val selected = vm.selected.value.orEmpty()
-        adapter.submitList(RecordRows.build(shown(), vm.expanded.value.orEmpty(), selected, grouped = true))
+        adapter.submitList(RecordRows.build(shown(), vm.expanded.value.orEmpty(), selected, pendingMode = true))
 
         binding.emptyState.visibility = if (all.isEmpty()) android.view.View.VISIBLE else android.view.View.GONE
         binding.rvPending.visibility = if (all.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
