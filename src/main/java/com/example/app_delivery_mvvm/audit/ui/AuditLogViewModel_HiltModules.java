@@ -1,0 +1,27 @@
+package com.example.app_delivery_mvvm.audit.ui;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+public final class AuditLogViewModel_HiltModules {
+  private AuditLogViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "com.example.app_delivery_mvvm.audit.ui.AuditLogViewModel";
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.example.app_delivery_mvvm.ui.view.viewDocument
+
+import androidx.appcompat.app.AppCompatActivity
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class DocumentPartialActivity : AppCompatActivity()

@@ -1,0 +1,7 @@
+package com.example.app_delivery_mvvm.ui.view.viewsRoute
+
+import androidx.appcompat.app.AppCompatActivity
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ClientListOrderActivity : AppCompatActivity()

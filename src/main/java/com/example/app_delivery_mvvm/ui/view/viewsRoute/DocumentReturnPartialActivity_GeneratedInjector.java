@@ -1,0 +1,15 @@
+package com.example.app_delivery_mvvm.ui.view.viewsRoute;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = DocumentReturnPartialActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface DocumentReturnPartialActivity_GeneratedInjector {
+  void injectDocumentReturnPartialActivity(DocumentReturnPartialActivity documentReturnPartialActivity);
+}

@@ -1,0 +1,21 @@
+package com.example.app_delivery_mvvm.ui.viewmodel.verticalMenuViewModel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class BalancingAndBreakdownViewModel_HiltModules_KeyModule_ProvideFactory {
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(BalancingAndBreakdownViewModel_HiltModules.KeyModule.provide());
+  }
+}

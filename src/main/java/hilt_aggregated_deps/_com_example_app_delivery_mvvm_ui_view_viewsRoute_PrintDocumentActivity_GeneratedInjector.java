@@ -1,0 +1,10 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    entryPoints = "com.example.app_delivery_mvvm.ui.view.viewsRoute.PrintDocumentActivity_GeneratedInjector"
+)
+public class _com_example_app_delivery_mvvm_ui_view_viewsRoute_PrintDocumentActivity_GeneratedInjector {
+}
