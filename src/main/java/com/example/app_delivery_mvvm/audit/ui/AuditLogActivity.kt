@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * resumen de errores, exportación y verificación de integridad.
  */
 @AndroidEntryPoint
-class AuditLogActivity : PinLockActivity() {
+class AuditLogActivity : Hilt_AuditLogActivity() {
 
     private lateinit var binding: ActivityAuditLogBinding
     override val contentRoot get() = binding.root

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *  grupo y envío con confirmación y resumen. Si no hay señal, el envío queda
  *  desactivado y los registros se conservan. */
 @AndroidEntryPoint
-class PendingSendActivity : AuditSecureActivity(), RecordActions {
+class PendingSendActivity : Hilt_PendingSendActivity(), RecordActions {
 
     override val contentRoot get() = binding.root
 

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * periodo y búsqueda. Acepta un extra `query` opcional que precarga la búsqueda.
  */
 @AndroidEntryPoint
-class SendHistoryActivity : BaseAuditActivity(), RecordActions {
+class SendHistoryActivity : Hilt_SendHistoryActivity(), RecordActions {
 
     private lateinit var binding: ActivitySendHistoryBinding
     private val vm: SendHistoryViewModel by viewModels()

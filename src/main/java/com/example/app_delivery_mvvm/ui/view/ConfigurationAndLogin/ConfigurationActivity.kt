@@ -48,7 +48,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ConfigurationActivity : AppCompatActivity() {
+class ConfigurationActivity : Hilt_ConfigurationActivity() {
     private val configurationViewModel: ConfigurationViewModel by viewModels()
     private lateinit var binding: ActivityConfigurationBinding
 
