@@ -36,6 +36,8 @@ import com.example.app_delivery_mvvm.audit.Audit
 import com.example.app_delivery_mvvm.audit.ui.AuditNav
 import com.example.app_delivery_mvvm.common.data.PrinterConfig
 import com.example.app_delivery_mvvm.common.funtions.generateTotp
+import com.example.app_delivery_mvvm.common.utils.showErrorMessage
+import com.example.app_delivery_mvvm.common.utils.showSuccessMessage
 import com.example.app_delivery_mvvm.common.utils.showWarningMessage
 import com.example.app_delivery_mvvm.databinding.ActivityConfigurationBinding
 import com.example.app_delivery_mvvm.ui.adapter.PrinterAdapter
@@ -294,6 +296,17 @@ class ConfigurationActivity : Hilt_ConfigurationActivity() {
             }
         }
         dialog.show()
+    }
+
+    /** The step after the confirmation: empties the route's tables, then reports and closes the dialog. */
+    private suspend fun deleteAllData(context: Context, dialog: AlertDialog) {
+        try {
+            configurationViewModel.deleteAllData()
+            showSuccessMessage("Datos eliminados correctamente.", context)
+        } catch (e: Exception) {
+            showErrorMessage("No se pudieron eliminar los datos: ${e.message}", context)
+        }
+        dialog.dismiss()
     }
 
     fun Logout() {
