@@ -16,19 +16,21 @@ import com.example.app_delivery_mvvm.domain.liquidationCase.DownloadSincronizeUs
 /** The repositories over one database and server, as the Dagger component wires them, and a liquidation's records. */
 class SyncRoute(val db: DeliveryDataBase, serverUrl: String = "http://127.0.0.1:9/") {
     private val service = LiquidationService(retrofitFor(serverUrl).create(LiquidationApiClient::class.java))
-    private val liquidations = with(db) {
+    val liquidations = with(db) {
         LiquidationRepository(service, liquidationDao(), invoiceDao(), invoiceDetailDao(), sellerDao(), clientDao(), productDao(),
             syncronizeDao(), docLiquidacionDao(), reasonReturnDao(), returnDao(), detailReturnDao(), unitsDao(), unitDetailDao(),
             userDao(), companyDao(), cxcInvoiceDao(), typeReasonReturnDao(), cxcRouteDao(), cxcCollectorDao(), cxcDeliveryDao(),
             cntrecenDao(), deliveryInvoiceDao(), voucherInvoicesDao(), configurationUserDao())
     }
-    val sync = with(db) {
-        DownloadSincronizeUseCase(SaveLiquidationRepository(service), liquidations,
-            VisitRepository(clientVisitDao(), historyDocumentDao(), deliveryInvoiceDao(), voucherInvoicesDao(), returnDao(),
-                liquidationDao(), invoiceDao(), docLiquidacionDao(), customerUpdateLocationDao(), clientDao()),
-            BankAndAccountRepository(service, cxcBankDao(), bankAccountDao(), cntrecenDao(), voucherInvoicesDao(), voucherDetailDao()),
-            ActionDocumentRepository(detailDeliveryInvoiceDao(), deliveryInvoiceDao(), productDao(), invoiceDetailDao(), returnDao(), companyDao()))
+    val visits = with(db) {
+        VisitRepository(clientVisitDao(), historyDocumentDao(), deliveryInvoiceDao(), voucherInvoicesDao(), returnDao(),
+            liquidationDao(), invoiceDao(), docLiquidacionDao(), customerUpdateLocationDao(), clientDao())
     }
+    val banks = with(db) { BankAndAccountRepository(service, cxcBankDao(), bankAccountDao(), cntrecenDao(), voucherInvoicesDao(), voucherDetailDao()) }
+    val actions = with(db) {
+        ActionDocumentRepository(detailDeliveryInvoiceDao(), deliveryInvoiceDao(), productDao(), invoiceDetailDao(), returnDao(), companyDao())
+    }
+    val sync = DownloadSincronizeUseCase(SaveLiquidationRepository(service), liquidations, visits, banks, actions)
     val deletes = with(db) {
         DeleteDataBaseRepository(voucherInvoicesDao(), returnDao(), deliveryInvoiceDao(), liquidationDao(), bankAccountDao(), clientDao(),
             clientVisitDao(), cxcBankDao(), cxcRouteDao(), detailDeliveryInvoiceDao(), detailReturnDao(), docLiquidacionDao(),
