@@ -435,6 +435,11 @@ object Audit {
         state { d -> d.latestStateByDoc(type, docCode)?.let { d.setState(it.uniqueId, St.ANULADO, null) } }
     }
 
+    /** Open records outside [exceptLiquidations] turn ELIMINADO, with one entry in the log (OpenDeletedAction.kt). */
+    fun openDeleted(action: String, title: String, exceptLiquidations: Collection<Int> = emptyList()) {
+        state { d -> d.openDeleted(action, title, exceptLiquidations) }
+    }
+
     fun liquidationDeleted(
         liquidationId: Int,
         pendingVouchers: Int,

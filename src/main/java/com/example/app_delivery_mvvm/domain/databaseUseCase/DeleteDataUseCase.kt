@@ -3,7 +3,6 @@ package com.example.app_delivery_mvvm.domain.databaseUseCase
 import com.example.app_delivery_mvvm.Data.DeleteDataBaseRepository
 import com.example.app_delivery_mvvm.audit.Audit
 import com.example.app_delivery_mvvm.audit.AuditReconcileUseCase
-import com.example.app_delivery_mvvm.audit.openDeleted
 
 import javax.inject.Inject
 
