@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.lang.reflect.Proxy
-import java.util.Locale
 
 /** The route's rules through its use cases and view models on an in-memory database (no server is called). */
 @RunWith(RobolectricTestRunner::class)
@@ -51,9 +50,6 @@ class RouteUseCasesTest {
 
     @Before
     fun open() = runBlocking {
-        // GlobalDataProvider's number formats take the default locale when first used; a screen test run
-        // earlier may have left it in Spanish.
-        Locale.setDefault(Locale.US)
         db = Room.inMemoryDatabaseBuilder(app, DeliveryDataBase::class.java).allowMainThreadQueries().build()
         with(db) {
             liquidation = LiquidationRepository(LiquidationService(noServer<LiquidationApiClient>()), liquidationDao(),
