@@ -6,6 +6,7 @@ import com.example.app_delivery_mvvm.common.data.PrinterConfig
 import org.json.JSONArray
 import java.io.ByteArrayOutputStream
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -15,7 +16,7 @@ object GlobalDataProvider {
     val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US)
     val formatterHour = SimpleDateFormat("HH:mm:ss", Locale.US)
     val formatterKey = SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US)
-    val continueDecimalFormat = DecimalFormat("#,##0.00")
+    val continueDecimalFormat = DecimalFormat("#,##0.00", DecimalFormatSymbols(Locale.US))
 
     var deliveryLatitud: String = ""
     var deliveryLongitud: String = ""
