@@ -39,5 +39,6 @@ class AuditChainTest {
         db.execSQL("UPDATE audit_log SET title = 'Visita alterada' WHERE seq = ?", arrayOf(seq))
 
         assertEquals(seq, Audit.verifyChain()!!.brokenAtSeq)
+        db.execSQL("UPDATE audit_log SET title = 'Visita iniciada' WHERE seq = ?", arrayOf(seq)) // the log outlives this test
     }
 }
