@@ -1,0 +1,15 @@
+package com.example.app_delivery_mvvm.ui.view.ConfigurationAndLogin;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = ConfigurationActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface ConfigurationActivity_GeneratedInjector {
+  void injectConfigurationActivity(ConfigurationActivity configurationActivity);
+}
