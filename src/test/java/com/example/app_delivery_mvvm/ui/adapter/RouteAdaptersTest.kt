@@ -5,10 +5,14 @@ import android.graphics.Color
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.PopupMenu
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.FrameLayout
 import com.example.app_delivery_mvvm.R
 import com.example.app_delivery_mvvm.domain.model.configurationByUser.ConfigurationUserDomain
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.CxcInvoiceAndColor
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.CxcInvoiceDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.HistoryDocumentDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ItemOptionDomain
@@ -55,6 +59,27 @@ class RouteAdaptersTest {
         adapter.updateStateOption(2, false)
         (0..1).forEach { pos -> adapter.createViewHolder(parent, 0).also { adapter.bindViewHolder(it, pos) }.binding.contentOption.performClick() }
         assertEquals(listOf(1), clicked)
+    }
+
+    @Test
+    fun aReceivableOutsideTheLiquidationIsMarkedAndATapHandsOverItsRow() {
+        val edited = mutableListOf<String>()
+        val adapter = DocumentSelectedForPayAdapter(object : DocumentSelectedForPayAdapter.ActionCallback {
+            override fun onEdit(position: Int, cxcInvoice: CxcInvoiceAndColor) { edited += cxcInvoice.cxcInvoice.factCodigo }
+        })
+        adapter.set(listOf(false, true).map { out ->
+            CxcInvoiceAndColor(CxcInvoiceDomain("01", "FA", "10$out", "1", "2026-12-01", "2026-12-31", 500.0, 200.0, 1, "1", notLiquidation = out), Color.WHITE)
+        })
+        val list = RecyclerView(ctx).apply {
+            layoutManager = LinearLayoutManager(ctx); this.adapter = adapter
+            measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 480, 800)
+        }
+        val holders = (0..1).map { list.findViewHolderForAdapterPosition(it) as DocumentSelectedForPayAdapter.DocumentSelectedForPayViewHolder }
+        holders[1].itemView.performClick()
+        assertEquals(listOf(View.GONE, View.VISIBLE), holders.map { it.binding.ivUpload.visibility })
+        assertEquals("FA10true", holders[1].binding.tvInvoiceCode.text)
+        assertEquals(listOf("10true"), edited)
     }
 
     @Test
