@@ -57,4 +57,6 @@ class VisitRepository @Inject constructor(
         historyDocumentDao.getFilterHistory(movSecuencia, ciaCodigo, clieCodigo).map { it.toDomain() }
 
     suspend fun insertHistory(item: HistoryDocumentEntity) = historyDocumentDao.insertHistory(item)
+
+    suspend fun getRouteClients() = clientDao.getRouteClients().map { it.toDomain() }
 }

@@ -2,6 +2,7 @@ package com.example.app_delivery_mvvm.domain.liquidationCase
 
 import com.example.app_delivery_mvvm.Data.LiquidationRepository
 import com.example.app_delivery_mvvm.Data.VisitRepository
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientVisitDomain
 import javax.inject.Inject
 
@@ -16,4 +17,6 @@ class RouteVisitsUseCase @Inject constructor(
     suspend fun insertVisit(visit: ClientVisitDomain) = visitRepository.insertVisit(visit)
 
     suspend fun getDelivery() = liquidationRepository.getDelivery()
+
+    suspend fun getRouteClients(): List<ClientDomain> = visitRepository.getRouteClients()
 }

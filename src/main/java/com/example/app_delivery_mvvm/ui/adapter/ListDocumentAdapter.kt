@@ -102,7 +102,7 @@ class ListDocumentAdapter(
         holder.binding.tvMonto.text = "RD$ ${GlobalDataProvider.continueDecimalFormat.format(invoiceModel.movMonto)}"// add monto y balance
         holder.binding.tvBalance.text = "RD$ ${GlobalDataProvider.continueDecimalFormat.format(invoiceModel.balance)}"
         // This total sums every CXC balance, without the filter applied above.
-        holder.binding.tvInitBalance.text = GlobalDataProvider.continueDecimalFormat.format(invoiceModel.cxcFacturas?.sumOf { it.factBalance })
+        holder.binding.tvInitBalance.text = GlobalDataProvider.continueDecimalFormat.format(invoiceModel.cxcFacturas?.sumOf { it.factBalance } ?: 0.0)
         holder.binding.tvTypeDoc.text =
             if (invoiceModel.movCrecon?.trim() == "1" || invoiceModel.movCrecon.isNullOrBlank())
                 if(cxcFacturas.isNotEmpty()) "A Presentación" else "A Credito"

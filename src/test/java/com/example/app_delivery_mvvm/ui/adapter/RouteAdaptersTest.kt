@@ -11,11 +11,17 @@ import android.view.View
 import android.widget.FrameLayout
 import com.example.app_delivery_mvvm.R
 import com.example.app_delivery_mvvm.domain.model.configurationByUser.ConfigurationUserDomain
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientVisitDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.CxcInvoiceAndColor
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.CxcInvoiceDomain
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.DocLiquidationDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.HistoryDocumentDomain
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDetailDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ItemOptionDomain
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.LiquidationDomain
+import com.example.app_delivery_mvvm.ui.interfaces.OnPopupMenuClickListener
+import com.example.app_delivery_mvvm.ui.view.viewsRoute.OnDocumentClickListener
 import com.example.app_delivery_mvvm.ui.view.viewsRoute.OnOptionClickListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -80,6 +86,22 @@ class RouteAdaptersTest {
         assertEquals(listOf(View.GONE, View.VISIBLE), holders.map { it.binding.ivUpload.visibility })
         assertEquals("FA10true", holders[1].binding.tvInvoiceCode.text)
         assertEquals(listOf("10true"), edited)
+    }
+
+    @Test
+    fun documentsOfASentLiquidationIgnoreTheTapAndADeliveryOnlyDocumentShowsNoReceivables() {
+        fun invoice(seq: Int, sent: Boolean) = InvoiceDomain(seq, "01", "1", "FAC$seq", "FA", "2026-12-17", null, "", 100.0, 100.0, 0.0, 0.0,
+            "2", "C1", DocLiquidationDomain(9, seq, entregar = true, cobrar = false), LiquidationDomain(9, "01", "R1", "", sent, null, null), null,
+            detailList = listOf(InvoiceDetailDomain("01", "FAC$seq", "P1", 1, 1, 2.0, 50.0, 0.0, 0.0, "=", "UND", null)))
+        val visit = ClientVisitDomain(1, 9, "01", "C1", "2026-12-17", "08:00:00", null, null, true, 3)
+        val tapped = mutableListOf<Int>()
+        val adapter = ListDocumentAdapter(listOf(invoice(1, false), invoice(2, true)), visit,
+            object : OnDocumentClickListener { override fun onDocumentClick(invoice: InvoiceDomain) { tapped += invoice.movSecuencia } },
+            object : OnPopupMenuClickListener { override fun onPopupMenuClick(invoice: InvoiceDomain, view: View) {} })
+        val holders = (0..1).map { pos -> adapter.createViewHolder(parent, 0).also { adapter.bindViewHolder(it, pos); it.itemView.performClick() } }
+        assertEquals(listOf(1), tapped)
+        assertEquals("0.00", holders[0].binding.tvInitBalance.text)
+        assertEquals("A Contado", holders[0].binding.tvTypeDoc.text)
     }
 
     @Test

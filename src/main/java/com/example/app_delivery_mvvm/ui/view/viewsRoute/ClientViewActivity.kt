@@ -1,7 +1,35 @@
 package com.example.app_delivery_mvvm.ui.view.viewsRoute
 
-import androidx.appcompat.app.AppCompatActivity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.example.app_delivery_mvvm.R
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientDomain
+import com.example.app_delivery_mvvm.ui.viewmodel.viewsRouteViewModel.ClientViewViewModel
+import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 
+/** A client of the route: starts or resumes its visit, then shows its documents. */
 @AndroidEntryPoint
-class ClientViewActivity : AppCompatActivity()
+class ClientViewActivity : Hilt_ClientViewActivity() {
+    private val viewModel: ClientViewViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_client_view)
+        val json = intent.getStringExtra("client")
+        val client = Gson().fromJson(json, ClientDomain::class.java)
+        findViewById<TextView>(R.id.tvNameClient).text = client.clieNombre
+        findViewById<TextView>(R.id.tvAdressClient).text = client.clieDireccion
+        findViewById<Button>(R.id.btnContinue).setOnClickListener {
+            lifecycleScope.launch {
+                if (viewModel.onCreate(this@ClientViewActivity, client, viewModel.clientVisit.value))
+                    startActivity(Intent(this@ClientViewActivity, ClientListOrderActivity::class.java).putExtra("client", json))
+            }
+        }
+    }
+}

@@ -1,7 +1,72 @@
 package com.example.app_delivery_mvvm.ui.view.viewsRoute
 
-import androidx.appcompat.app.AppCompatActivity
+import android.graphics.Color
+import android.os.Bundle
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.example.app_delivery_mvvm.Data.provider.GlobalDataProvider
+import com.example.app_delivery_mvvm.R
+import com.example.app_delivery_mvvm.common.utils.showWarningMessage
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientDomain
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.CxcInvoiceAndColor
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDomain
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.MethodVoucher
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.PaymentAmount
+import com.example.app_delivery_mvvm.ui.adapter.DocumentSelectedForPayAdapter
+import com.example.app_delivery_mvvm.ui.viewmodel.viewsRouteViewModel.PaymentMethodActivityViewModel
+import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import kotlin.math.abs
 
+/** Collects the receivables of a document in cash, cheque or transfer: one receipt. */
 @AndroidEntryPoint
-class PaymentMethodActivity : AppCompatActivity()
+class PaymentMethodActivity : Hilt_PaymentMethodActivity() {
+    private val viewModel: PaymentMethodActivityViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_payment_method)
+        val client = Gson().fromJson(intent.getStringExtra("client"), ClientDomain::class.java)
+        val document = Gson().fromJson(intent.getStringExtra("document"), InvoiceDomain::class.java)
+        // Every receivable with a balance is paid in full unless the user unticks it.
+        val cxc = document.cxcFacturas.orEmpty().filter { it.factBalance > 0 }.onEach { it.check = true; it.balanceApagar = it.factBalance }
+        viewModel.listCxcInvoice.value = cxc
+        val total = findViewById<TextView>(R.id.tvTotalAmount)
+        val amounts = listOf(R.id.cashAmount, R.id.checkAmount, R.id.transferAmount).map { findViewById<EditText>(it) }
+        fun showTotal() {
+            total.text = "Monto a pagar: RD$ ${GlobalDataProvider.continueDecimalFormat.format(viewModel.reloadBalance())}"
+            amounts[0].setText(viewModel.reloadBalance().toString())
+        }
+        val adapter = DocumentSelectedForPayAdapter(object : DocumentSelectedForPayAdapter.ActionCallback {
+            override fun onEdit(position: Int, cxcInvoice: CxcInvoiceAndColor) {
+                cxcInvoice.cxcInvoice.check = !cxcInvoice.cxcInvoice.check
+                cxcInvoice.cxcInvoice.balanceApagar = if (cxcInvoice.cxcInvoice.check) cxcInvoice.cxcInvoice.factBalance else 0.0
+                findViewById<RecyclerView>(R.id.rvDocumentPay).adapter?.notifyItemChanged(position)
+                showTotal()
+            }
+        })
+        adapter.set(cxc.map { CxcInvoiceAndColor(it, Color.WHITE) })
+        findViewById<RecyclerView>(R.id.rvDocumentPay).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        showTotal()
+        lifecycleScope.launch { viewModel.onCreate(this@PaymentMethodActivity, client, cxc) }
+        findViewById<Button>(R.id.btnPay).setOnClickListener {
+            val (cash, cheque, transfer) = amounts.map { it.text.toString().toDoubleOrNull() ?: 0.0 }
+            if (viewModel.reloadBalance() <= 0.0 || abs(cash + cheque + transfer - viewModel.reloadBalance()) > 0.005)
+                return@setOnClickListener showWarningMessage("Las formas de pago deben sumar el monto a pagar", this)
+            viewModel.listCxcInvoice.value = cxc.filter { it.check }
+            lifecycleScope.launch {
+                val cntrecen = viewModel.getCntrecenForDb().firstOrNull()
+                    ?: return@launch showWarningMessage("No hay centro de recaudo registrado", this@PaymentMethodActivity)
+                viewModel.createVoucherByInvoices(this@PaymentMethodActivity, cxc.first(),
+                    MethodVoucher(PaymentAmount(cash), PaymentAmount(cheque), PaymentAmount(transfer)), client, cntrecen,
+                    document.docLiquidation?.idLiquidacion ?: 0, findViewById<EditText>(R.id.tvNote).text.toString()) { finish() }
+            }
+        }
+    }
+}

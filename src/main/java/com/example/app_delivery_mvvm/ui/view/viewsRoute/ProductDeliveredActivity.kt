@@ -1,7 +1,52 @@
 package com.example.app_delivery_mvvm.ui.view.viewsRoute
 
-import androidx.appcompat.app.AppCompatActivity
+import android.os.Bundle
+import android.widget.ArrayAdapter
+import android.widget.Button
+import android.widget.ListView
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.example.app_delivery_mvvm.Data.provider.GlobalDataProvider
+import com.example.app_delivery_mvvm.R
+import com.example.app_delivery_mvvm.common.utils.showWarningMessage
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientDomain
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDomain
+import com.example.app_delivery_mvvm.ui.viewmodel.viewsRouteViewModel.ProductDeliveredViewModel
+import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 
+/** Delivers the products of one invoice with the client's signature. */
 @AndroidEntryPoint
-class ProductDeliveredActivity : AppCompatActivity()
+class ProductDeliveredActivity : Hilt_ProductDeliveredActivity() {
+    private val viewModel: ProductDeliveredViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_product_delivered)
+        val client = Gson().fromJson(intent.getStringExtra("client"), ClientDomain::class.java)
+        val document = Gson().fromJson(intent.getStringExtra("document"), InvoiceDomain::class.java)
+        val signature = findViewById<SignatureView>(R.id.signature_pad)
+        val format = GlobalDataProvider.continueDecimalFormat
+        viewModel.productList.observe(this) { items ->
+            findViewById<ListView>(R.id.rvProduct).adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, items.orEmpty().map {
+                "${it.prodReferencia.trim()}  ${format.format(it.cantidadEntregada)} / ${format.format(it.itemCantidad - it.cantidadDevolver)} ${it.itemUnidad.orEmpty()}"
+            })
+            findViewById<TextView>(R.id.tvTotal).text = "Total: RD$ ${format.format(viewModel.totalDeliveryAmount())}"
+        }
+        findViewById<Button>(R.id.btnCheckAll).setOnClickListener { viewModel.checkAllCount() }
+        findViewById<Button>(R.id.btnClear).setOnClickListener { signature.clear() }
+        findViewById<Button>(R.id.btnDeliveryConfirm).setOnClickListener {
+            lifecycleScope.launch {
+                viewModel.VerifyDeliveryProduct(this@ProductDeliveredActivity, document) {
+                    if (signature.isEmpty) showWarningMessage(getString(R.string.necessarySignatureForClient), this@ProductDeliveredActivity)
+                    else lifecycleScope.launch {
+                        viewModel.updateInvoiceSignature(this@ProductDeliveredActivity, signature.toBase64(), document, client) { finish() }
+                    }
+                }
+            }
+        }
+        lifecycleScope.launch { viewModel.onLoadProducts(document, client) }
+    }
+}

@@ -15,6 +15,14 @@ interface ClientDao {
     suspend fun getClient(ciaCodigo: String, clieCodigo: String): ClientEntity?
     @Query("SELECT COUNT(*) FROM client_invoice")
     suspend fun getTotalRecordsClient(): Int
+    /** The clients of the invoices in a liquidation: the route. */
+    @Query("""
+        SELECT DISTINCT client_invoice.* FROM client_invoice
+        INNER JOIN invoice_liquidation ON invoice_liquidation.mov_cliesupl = client_invoice.clie_codigo
+        INNER JOIN docliquidation ON docliquidation.codigo_documento = invoice_liquidation.mov_secuencia
+        ORDER BY client_invoice.clie_nombre
+    """)
+    suspend fun getRouteClients(): List<ClientEntity>
 
     @Query("DELETE FROM client_invoice")
     suspend fun deleteAllClient()
