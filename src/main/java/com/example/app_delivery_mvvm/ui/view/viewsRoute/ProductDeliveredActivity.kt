@@ -47,6 +47,9 @@ class ProductDeliveredActivity : Hilt_ProductDeliveredActivity() {
                 }
             }
         }
-        lifecycleScope.launch { viewModel.onLoadProducts(document, client) }
+        lifecycleScope.launch {
+            runCatching { viewModel.onLoadProducts(document, client) }
+                .onFailure { viewModel.errorMessageShow.showErrorDialog(this@ProductDeliveredActivity, it.message.toString()) }
+        }
     }
 }
