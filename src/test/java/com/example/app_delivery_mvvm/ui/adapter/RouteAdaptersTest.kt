@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.FrameLayout
+import com.example.app_delivery_mvvm.Data.provider.GlobalDataProvider
 import com.example.app_delivery_mvvm.R
 import com.example.app_delivery_mvvm.domain.model.configurationByUser.ConfigurationUserDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientVisitDomain
@@ -100,7 +101,7 @@ class RouteAdaptersTest {
             object : OnPopupMenuClickListener { override fun onPopupMenuClick(invoice: InvoiceDomain, view: View) {} })
         val holders = (0..1).map { pos -> adapter.createViewHolder(parent, 0).also { adapter.bindViewHolder(it, pos); it.itemView.performClick() } }
         assertEquals(listOf(1), tapped)
-        assertEquals("0.00", holders[0].binding.tvInitBalance.text)
+        assertEquals(GlobalDataProvider.continueDecimalFormat.format(0.0), holders[0].binding.tvInitBalance.text)
         assertEquals("A Contado", holders[0].binding.tvTypeDoc.text)
     }
 
