@@ -80,7 +80,7 @@ class ClientListOrderActivity : Hilt_ClientListOrderActivity(), OnDocumentClickL
             option(1, R.string.deliveryProduct, R.drawable.ic_delivery_complete, R.color.darkGreen, open && invoice.docLiquidation?.entregar == true),
             option(2, R.string.optionPay, R.drawable.ic_money, R.color.lightBlue, invoice.docLiquidation?.cobrar == true && invoice.balance > 0),
             option(3, R.string.returnDocument, R.drawable.ic_return_document, R.color.redFigma, open),
-            option(4, R.string.history, R.drawable.ic_return_product, R.color.grayColor, true)
+            option(4, R.string.history, R.drawable.ic_history_100px, R.color.grayColor, true)
         ), this))
     }
 
