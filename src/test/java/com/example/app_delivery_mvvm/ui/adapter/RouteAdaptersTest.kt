@@ -5,13 +5,24 @@ import android.graphics.Color
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.PopupMenu
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.FrameLayout
+import com.example.app_delivery_mvvm.Data.provider.GlobalDataProvider
 import com.example.app_delivery_mvvm.R
 import com.example.app_delivery_mvvm.domain.model.configurationByUser.ConfigurationUserDomain
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientVisitDomain
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.CxcInvoiceAndColor
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.CxcInvoiceDomain
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.DocLiquidationDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.HistoryDocumentDomain
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDetailDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ItemOptionDomain
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.LiquidationDomain
+import com.example.app_delivery_mvvm.ui.interfaces.OnPopupMenuClickListener
+import com.example.app_delivery_mvvm.ui.view.viewsRoute.OnDocumentClickListener
 import com.example.app_delivery_mvvm.ui.view.viewsRoute.OnOptionClickListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -55,6 +66,43 @@ class RouteAdaptersTest {
         adapter.updateStateOption(2, false)
         (0..1).forEach { pos -> adapter.createViewHolder(parent, 0).also { adapter.bindViewHolder(it, pos) }.binding.contentOption.performClick() }
         assertEquals(listOf(1), clicked)
+    }
+
+    @Test
+    fun aReceivableOutsideTheLiquidationIsMarkedAndATapHandsOverItsRow() {
+        val edited = mutableListOf<String>()
+        val adapter = DocumentSelectedForPayAdapter(object : DocumentSelectedForPayAdapter.ActionCallback {
+            override fun onEdit(position: Int, cxcInvoice: CxcInvoiceAndColor) { edited += cxcInvoice.cxcInvoice.factCodigo }
+        })
+        adapter.set(listOf(false, true).map { out ->
+            CxcInvoiceAndColor(CxcInvoiceDomain("01", "FA", "10$out", "1", "2026-12-01", "2026-12-31", 500.0, 200.0, 1, "1", notLiquidation = out), Color.WHITE)
+        })
+        val list = RecyclerView(ctx).apply {
+            layoutManager = LinearLayoutManager(ctx); this.adapter = adapter
+            measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 480, 800)
+        }
+        val holders = (0..1).map { list.findViewHolderForAdapterPosition(it) as DocumentSelectedForPayAdapter.DocumentSelectedForPayViewHolder }
+        holders[1].itemView.performClick()
+        assertEquals(listOf(View.GONE, View.VISIBLE), holders.map { it.binding.ivUpload.visibility })
+        assertEquals("FA10true", holders[1].binding.tvInvoiceCode.text)
+        assertEquals(listOf("10true"), edited)
+    }
+
+    @Test
+    fun documentsOfASentLiquidationIgnoreTheTapAndADeliveryOnlyDocumentShowsNoReceivables() {
+        fun invoice(seq: Int, sent: Boolean) = InvoiceDomain(seq, "01", "1", "FAC$seq", "FA", "2026-12-17", null, "", 100.0, 100.0, 0.0, 0.0,
+            "2", "C1", DocLiquidationDomain(9, seq, entregar = true, cobrar = false), LiquidationDomain(9, "01", "R1", "", sent, null, null), null,
+            detailList = listOf(InvoiceDetailDomain("01", "FAC$seq", "P1", 1, 1, 2.0, 50.0, 0.0, 0.0, "=", "UND", null)))
+        val visit = ClientVisitDomain(1, 9, "01", "C1", "2026-12-17", "08:00:00", null, null, true, 3)
+        val tapped = mutableListOf<Int>()
+        val adapter = ListDocumentAdapter(listOf(invoice(1, false), invoice(2, true)), visit,
+            object : OnDocumentClickListener { override fun onDocumentClick(invoice: InvoiceDomain) { tapped += invoice.movSecuencia } },
+            object : OnPopupMenuClickListener { override fun onPopupMenuClick(invoice: InvoiceDomain, view: View) {} })
+        val holders = (0..1).map { pos -> adapter.createViewHolder(parent, 0).also { adapter.bindViewHolder(it, pos); it.itemView.performClick() } }
+        assertEquals(listOf(1), tapped)
+        assertEquals(GlobalDataProvider.continueDecimalFormat.format(0.0), holders[0].binding.tvInitBalance.text)
+        assertEquals("A Contado", holders[0].binding.tvTypeDoc.text)
     }
 
     @Test
