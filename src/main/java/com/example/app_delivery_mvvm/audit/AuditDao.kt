@@ -113,7 +113,7 @@ interface AuditDao {
         WHERE created_at >= :from AND created_at < :to
           AND (:liquidation = 0 OR liquidation_id = :liquidation)
           AND (:state = '' OR state = :state)
-          AND (:query = '' OR doc_code LIKE '%' || :query || '%' OR client_name LIKE '%' || :query || '%' OR unique_id LIKE '%' || :query || '%')
+          AND (:query = '' OR doc_code LIKE '%' || :query || '%' OR client_name LIKE '%' || :query || '%')
         ORDER BY liquidation_id DESC, created_at DESC
         """)
     /**

@@ -246,10 +246,10 @@ class AuditScreensTest {
         Audit.sent("ENTREGA", Audit.refOf("H-ENT-1", 51))
         Audit.sendFailed("COBRO", Audit.refOf("H-COB-1", 51), "Rechazado por el servidor", rejected = true)
 
-        // As the log's event sheet opens it: with the record's uniqueId.
-        val screen = unlocked(open(SendHistoryActivity::class.java, "H-ENT-1"))
+        // Opened with a query, as AuditNav.history passes one.
+        val screen = unlocked(open(SendHistoryActivity::class.java, "FAC-9001"))
         val rv = screen.findViewById<RecyclerView>(R.id.rvHistory)
-        until("by uniqueId") { rows(rv).size == 2 && rows(rv)[1].contains("FAC-9001") && rows(rv)[1].contains("Enviado") }
+        until("by document") { rows(rv).size == 2 && rows(rv)[1].contains("FAC-9001") && rows(rv)[1].contains("Enviado") }
 
         screen.findViewById<EditText>(R.id.etSearch).setText("Hist")
         until("all three") { rows(rv).size == 4 }
