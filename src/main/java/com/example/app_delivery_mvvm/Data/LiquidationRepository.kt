@@ -35,6 +35,10 @@ import com.example.app_delivery_mvvm.Data.model.liquidationModel.UserRequest
 import com.example.app_delivery_mvvm.Data.database.entities.liquidationEntities.ClientEntity
 import com.example.app_delivery_mvvm.Data.provider.Either
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.toDomain
+import com.example.app_delivery_mvvm.Data.database.entities.liquidationEntities.*
+import com.example.app_delivery_mvvm.Data.model.liquidationModel.*
+import com.example.app_delivery_mvvm.Data.model.updateModel.DeviceVersionModel
+import com.example.app_delivery_mvvm.domain.exception.AppException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -176,4 +180,88 @@ class LiquidationRepository @Inject constructor(
     suspend fun deleteAllFromReturn(idReturn: Int, ciaCodigo: String) = detailReturnDao.deleteAllFromReturn(idReturn, ciaCodigo)
 
     suspend fun insertUniDetail(item: DetailReturnDomain) = detailReturnDao.insertUniDetail(item.toEntity())
+
+    // ── Receive (SincronizeViewModel): each download stores every page the server answers and gives back what it stored ──
+    /** Logs in again with the saved user, keeps the delivery person and the companies, then the delivery person's liquidations. */
+    suspend fun downloadRoute(user: UserRequest): Either<AppException, List<LiquidationModel>> {
+        val login = when (val r = liquidationService.getUserAndCompany(user)) { is Either.Fail -> return r; is Either.Success -> r.value }
+        val rep = login.data.repartidor.firstOrNull() ?: return Either.Fail(AppException.ApiException(0, login.message))
+        val companies = login.data.compania.orEmpty()
+        companyDao.insert(companies.map { CompanyEntity(it.ciaCodigo, it.ciaNombre, it.ciaRdatos, it.ciaRcxc) })
+        cxcDeliveryDao.insert(listOf(CxcDeliveryEntity(rep.id, companies.firstOrNull()?.ciaCodigo.orEmpty(), rep.repCodigo, rep.repNombre, null, null)))
+        return pages({ liquidationService.getLiquidations(rep.id) }) { list ->
+            liquidationDao.insertLiquidation(list.map { LiquidationEntity(it.id, it.ciaCodigo, "", it.fechaInicio, it.estado, false, it.cxcRelacionCobroId, it.facturaPacklistId) })
+        }
+    }
+    suspend fun downloadUnits() = pages({ liquidationService.getUnits() }) { list ->
+        unitsDao.insert(list.map { UnitsEntity(it.ciaCodigo, it.idUnidad, it.unidNombre, it.unidFraccionada) })
+    }
+    /** Only read here: a document is stored with its invoice (downloadInvoices), whose mov_secuencia it keeps. */
+    suspend fun downloadDocuments(ids: List<Int>) = forEach(ids) { id -> pages({ liquidationService.getDocuments(id, it, PAGE) }) { } }
+    /** The lines and documents received before for these liquidations are dropped first. */
+    suspend fun downloadInvoices(ids: List<Int>, documents: List<DocLiquidationModel>): Either<AppException, List<InvoiceModel>> {
+        invoiceDetailDao.deleteInvoiceDetailByLiquidation(ids)
+        docLiquidacionDao.deleteDocLiquidationByLiquidation(ids)
+        return forEach(ids) { id ->
+            pages({ p -> liquidationService.getInvoices(id, p, PAGE).map { ResponceListModel(it.success, it.message, it.countAll, it.pageRegisterCount, it.pageNumber, it.data) } }) { list ->
+                invoiceDao.insertInvoice(list.map {
+                    InvoiceEntity(it.movSecuencia, it.ciaCodigo, it.numcen, it.movCodigo, it.movTransaccion, it.movFecha, it.movDatetime, it.movNcf, it.movMonto, it.movBruto, it.movDescuento, it.movItbis, it.movCrecon, it.movCliesupl)
+                })
+                docLiquidacionDao.insertDocLiquidation(documents.filter { it.idLiquidacion == id }.mapNotNull { d ->
+                    list.find { it.movCodigo.trim() == d.codigoDocumento.trim() }?.let { DocLiquidationEntity(0, id, d.ciaCodigo, it.movSecuencia, d.entregar, d.cobrar) }
+                })
+            }
+        }
+    }
+    suspend fun downloadInvoiceDetails(invoices: List<InvoiceModel>) = forEach(invoices) { inv ->
+        liquidationService.getDetailInvoice(RequestDetail(RequestInvoiceData(inv.movCodigo, inv.movTransaccion, inv.ciaCodigo, inv.numcen), 1, 1)).map { it.data }.also { r ->
+            if (r is Either.Success) invoiceDetailDao.insertInvoiceDetail(r.value.map {
+                InvoiceDetailEntity(0, it.ciaCodigo, it.movCodigo, it.movTransaccion, it.numcen, it.prodReferencia, it.idUnidad, it.itemSerial, it.itemCantidad, it.itemPrecio, it.itemItbis, it.itemItbisp, it.itemMitbis, it.itemUnidad)
+            })
+        }
+    }
+    /** The receivables of the route's clients, company by company. */
+    suspend fun downloadCxc(): Either<AppException, List<CxcInvoiceModel>> {
+        cxcInvoiceDao.deleteAllCxcInvoice()
+        return forEach(companyDao.getAllCompany()) { c -> forEach(invoiceDao.getListClientForRcxc(c.ciaRcxc).map { it.trim() }.distinct()) { clie ->
+            pages({ p -> liquidationService.getCxcByClient(c.ciaRcxc, clie, p, PAGE).map { ResponceListModel(it.success, it.message, it.countAll, it.pageRegisterCount, it.pageNumber, it.data) } }) { list ->
+                cxcInvoiceDao.insertCxcInvoice(list.map {
+                    CxcInvoiceEntity(0, it.ciaCodigo, it.clieCodigo, it.factTipo, it.factCodigo, it.factPagare, it.factFecha, it.factVence, it.factMonto, it.factBalance, it.movSecuencia, it.numcen)
+                })
+            }
+        } }
+    }
+    suspend fun downloadProducts() = pages({ liquidationService.getProducts(it, PAGE) }) { list ->
+        productDao.insert(list.map { ProductEntity(it.ciaCodigo, it.prodReferencia, it.prodCodigo, it.prodNombre, it.recno) })
+    }
+    suspend fun downloadUnitDetails(): Either<AppException, List<UnitDetailModel>> {
+        unitDetailDao.deleteAll()
+        return pages({ liquidationService.getUnitDetails(it, PAGE) }) { list ->
+            unitDetailDao.insert(list.map { UnitDetailEntity(0, it.ciaCodigo, it.prodReferencia, it.idUnidad, it.factor) })
+        }
+    }
+    suspend fun downloadReasonReturn() = liquidationService.getReasonReturn().map { it.data.orEmpty() }.also { r ->
+        if (r is Either.Success) reasonReturnDao.insert(r.value.map { ReasonReturnEntity(it.tipoDevId, it.descripcion) })
+    }
+    suspend fun getSyncronize() = syncronizeDao.getSyncronize()?.toDomain()
+    suspend fun saveSyncronize(syncronize: SyncronizeDomain) = syncronizeDao.insert(listOf(syncronize.toEntity()))
+    suspend fun sendDeviceVersion(device: DeviceVersionModel) = liquidationService.sendDeviceVersion(device)
+
+    /** Asks page after page (from 1) until the server has given countAll rows, an empty page or a failure. */
+    private suspend fun <T> pages(fetch: suspend (Int) -> Either<AppException, ResponceListModel<T>>, store: suspend (List<T>) -> Unit): Either<AppException, List<T>> {
+        val all = mutableListOf<T>()
+        var page = 1
+        while (true) {
+            val answer = when (val r = fetch(page++)) { is Either.Fail -> return r; is Either.Success -> r.value }
+            if (!answer.success) return Either.Fail(AppException.ApiException(0, answer.message.orEmpty()))
+            store(answer.data.orEmpty())
+            all += answer.data.orEmpty()
+            if (answer.data.isNullOrEmpty() || all.size >= answer.countAll) return Either.Success(all)
+        }
+    }
+    private suspend fun <K, T> forEach(keys: List<K>, download: suspend (K) -> Either<AppException, List<T>>): Either<AppException, List<T>> {
+        return Either.Success(keys.flatMap { when (val r = download(it)) { is Either.Fail -> return r; is Either.Success -> r.value } })
+    }
+    private fun <R, S> Either<AppException, R>.map(f: (R) -> S): Either<AppException, S> = when (this) { is Either.Fail -> this; is Either.Success -> Either.Success(f(value)) }
+    private companion object { const val PAGE = 100 }
 }

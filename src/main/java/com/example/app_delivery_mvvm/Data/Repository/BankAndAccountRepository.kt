@@ -8,6 +8,10 @@ import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.VoucherInv
 import com.example.app_delivery_mvvm.Data.network.LiquidationService
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.*
 import javax.inject.Inject
+import com.example.app_delivery_mvvm.Data.database.entities.liquidationEntities.BankAccountEntity
+import com.example.app_delivery_mvvm.Data.database.entities.liquidationEntities.CxcBankEntity
+import com.example.app_delivery_mvvm.Data.provider.Either
+import com.example.app_delivery_mvvm.domain.exception.AppException
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.toDomain
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -47,4 +51,13 @@ class BankAndAccountRepository @Inject constructor(
 
     /** What the client has paid on the invoice movCodigo in receipts not cancelled. */
     suspend fun getAmountPaid(clieCodigo: String, movCodigo: String) = voucherDetailDao.getAmountPaid(clieCodigo, movCodigo)
+
+    // ── Receive (SincronizeViewModel): the banks and their accounts, stored as the server answers them ──
+    suspend fun downloadBanks(): Either<AppException, Int> {
+        val banks = when (val r = liquidationService.getBanks()) { is Either.Fail -> return r; is Either.Success -> r.value.data.orEmpty() }
+        val accounts = when (val r = liquidationService.getBankAccounts()) { is Either.Fail -> return r; is Either.Success -> r.value.data.orEmpty() }
+        cxcBankDao.insert(banks.map { CxcBankEntity(it.bancCodigo, it.bancNombre) })
+        bankAccountDao.insert(accounts.map { BankAccountEntity(it.ctaNumero, it.bancCodigo, it.ctaNombre) })
+        return Either.Success(banks.size + accounts.size)
+    }
 }
