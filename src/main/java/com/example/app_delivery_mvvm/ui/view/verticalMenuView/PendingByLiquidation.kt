@@ -15,3 +15,6 @@ class PendingByLiquidation(
     }
 
 }
+
+/** The unsent vouchers, returns and deliveries of each liquidation, in the order of [ids]. */
+suspend fun pendingActions(a: SincronizeActivity, ids: List<Int>) = PendingByLiquidation(a, ids).execute().filterNotNull()

@@ -6,16 +6,16 @@ import com.example.app_delivery_mvvm.ui.viewmodel.verticalMenuViewModel.PendingA
 class SincronizeActionsDownloadLoader(private val activity: SincronizeActivity)
 {
    suspend fun execute() {
-        // Only pendingObserver is passed by name, so every other parameter of OnCreate keeps its
-        // default.
+        // With no onSinAcciones, the list callback receives every liquidation.
         activity.downloadSincronizeViewModel.OnCreate(
             activity,
-            pendingObserver = PendingActionsFunction(1)
+            null,
+            ::acceptResult
         )
     }
 
     companion object {
-        fun acceptResult(list: List<PendingActionsModel?>) {
+        fun acceptResult(list: List<*>) {
             // El resultado se ignora
         }
     }

@@ -10,12 +10,12 @@ class SincronizeActionsSyncLoader(private val activity: SincronizeActivity)
     suspend fun execute() {
         activity.viewModel.onCreate(
             activity,
-            PendingActionsFunction(0)
+            ::acceptResult
         )
     }
 
     companion object {
-        fun acceptResult(list: List<PendingActionsModel?>) {
+        fun acceptResult(list: List<*>) {
             // El resultado se ignora
         }
     }

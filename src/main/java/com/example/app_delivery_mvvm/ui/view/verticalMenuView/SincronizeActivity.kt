@@ -76,7 +76,7 @@ import kotlinx.coroutines.withContext
 @AndroidEntryPoint
 class SincronizeActivity : Hilt_SincronizeActivity() {
 
-    private lateinit var binding: ActivitySincronizeBinding
+    lateinit var binding: ActivitySincronizeBinding
     lateinit var databaseReplacementUseCase: DatabaseReplacementUseCase
     lateinit var databaseManagerHelper: DatabaseManagerHelper
     private lateinit var warningAdapter: WarningLiquidationAdapter
@@ -87,8 +87,8 @@ class SincronizeActivity : Hilt_SincronizeActivity() {
      */
     var itemTabLayoutSelected: Int = 0
 
-    private val viewModel: SincronizeViewModel by viewModels()
-    private val downloadSincronizeViewModel: DownloadSincronizeViewModel by viewModels()
+    val viewModel: SincronizeViewModel by viewModels()
+    val downloadSincronizeViewModel: DownloadSincronizeViewModel by viewModels()
     val errorMessageShow = ErrorMessageShow()
     /**
      * The single exit path from this screen. It opens RouteVisitsActivity as a new activity, shows
@@ -693,7 +693,7 @@ class SincronizeActivity : Hilt_SincronizeActivity() {
      * Shown when no action was recorded on today's documents. The send can only continue after the
      * supervisor code is accepted.
      */
-    private fun showDialogSinAcciones(liquidations: List<LiquidationInfoModel>) {
+    fun showDialogSinAcciones(liquidations: List<LiquidationInfoModel>) {
         val message = "No se ha registrado ninguna acción (entrega, devolución, cobro o recibo) sobre los documentos pendientes asignados para hoy.\n\nPara continuar con el envío es necesaria la autorización del supervisor. Ingrese el código de autorización para proceder."
         AlertDialog.Builder(this)
             .setTitle("Envío sin actividad registrada")
@@ -715,7 +715,7 @@ class SincronizeActivity : Hilt_SincronizeActivity() {
      * makes first() throw, and a non-numeric version code makes toInt() throw. Both land in the
      * catch.
      */
-    private suspend fun sendDeviceVersion(context: Context) {
+    suspend fun sendDeviceVersion(context: Context) {
         try {
             val delivery: CxcDeliveryDomain = viewModel.getDelivery()
             val company: CompanyDomain = viewModel.getCompany().first()
@@ -744,7 +744,7 @@ class SincronizeActivity : Hilt_SincronizeActivity() {
      * changes are written into the main database file. It then closes that instance. Runs on IO.
      * Errors are shown as a warning through the main context.
      */
-    private suspend fun closeDatabaseConnectionsManual() {
+    suspend fun closeDatabaseConnectionsManual() {
         withContext(Dispatchers.IO) {
             try {
                 // 1. Obtener instancia de la base de datos sin cerrarla
@@ -929,7 +929,7 @@ class SincronizeActivity : Hilt_SincronizeActivity() {
         when (resources.configuration.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> {
                 requestedOrientation =
-                    ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                    ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
             Configuration.ORIENTATION_LANDSCAPE -> {
                 requestedOrientation =
@@ -1169,7 +1169,7 @@ class SincronizeActivity : Hilt_SincronizeActivity() {
      * printed date comes from fechaInicio. Continue moves to tab 1, and the tab listener can still
      * refuse that switch.
      */
-    private fun ShowExpiredLiquidation(advertenciasvence: List<LiquidationDomain>) {
+    fun ShowExpiredLiquidation(advertenciasvence: List<LiquidationDomain>) {
         val layoutBed = R.layout.bottom_sheet_simple_list
         val bottomView = LayoutInflater.from(this).inflate(layoutBed, null)
 
@@ -1240,7 +1240,7 @@ class SincronizeActivity : Hilt_SincronizeActivity() {
      * is read when a button is pressed. Pressing with nothing selected only closes the dialog.
      * Each call replaces warningAdapter.
      */
-    private fun dialogWarning(warnings: List<LiquidationInfoModel>) {
+    fun dialogWarning(warnings: List<LiquidationInfoModel>) {
         val dialogView = layoutInflater.inflate(R.layout.dialog_warning_liquidation, null)
 
         val alertDialog =

@@ -1,35 +1,39 @@
 package com.example.app_delivery_mvvm.ui.view.verticalMenuView
 
 import androidx.lifecycle.lifecycleScope
+import com.example.app_delivery_mvvm.Data.model.liquidationModel.LiquidationInfoModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SincronizeOptionsDownloadAction(private val activity: SincronizeActivity) {
-    // Ejecuta la acción de descarga de OPCE y COBRANZAS, llama al view model de descarga
+    // Ejecuta el envío: valida las liquidaciones sin enviar en el view model de descarga
     // con la actividad y los dos observadores
     suspend fun execute() {
-        // Index 1 and 2 mark the two download observers; the sync action uses index 0.
+        // The first callback gets the liquidations with no recorded action, the second the others.
         activity.downloadSincronizeViewModel.OnCreate(
             activity,
-            SincronizeOptionsFunction(activity, 1),
-            SincronizeOptionsFunction(activity, 2)
+            { launchFirstAction(activity, it) },
+            { launchSecondAction(activity, it) }
         )
     }
 
     companion object {
-        // Lanza la segunda acción de descarga (OPCE) en el main thread usando lifecycleScope de la actividad
-        fun launchSecondAction(activity: SincronizeActivity, todasOpces: List<OpcesEntity>?) {
+        // Muestra el diálogo de advertencias de las liquidaciones en el main thread usando lifecycleScope de la actividad
+        fun launchSecondAction(activity: SincronizeActivity, todasOpces: List<LiquidationInfoModel>?) {
             // Cancelled with the activity, and the UI callbacks run on the main thread.
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                SincronizeOptionsDownloadAction(activity).execute()
+                activity.dialogWarning(todasOpces.orEmpty())
             }
         }
 
-        // Lanza la primera acción de descarga (COBRANZAS) en el main thread usando lifecycleScope de la actividad
-        fun launchFirstAction(activity: SincronizeActivity, todasCobranzas: List<MoraMasterEntity>?) {
+        // Pide la autorización del supervisor (envío sin acciones registradas) en el main thread usando lifecycleScope de la actividad
+        fun launchFirstAction(activity: SincronizeActivity, todasCobranzas: List<LiquidationInfoModel>?) {
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                SincronizeOptionsDownloadAction(activity).execute()
+                activity.showDialogSinAcciones(todasCobranzas.orEmpty())
             }
         }
     }
 }
+
+/** The send of tab 1 (toolbar and actions dialog). */
+suspend fun sendDownloadedLiquidations(a: SincronizeActivity) = SincronizeOptionsDownloadAction(a).execute()

@@ -1,6 +1,7 @@
 package com.example.app_delivery_mvvm.ui.view.verticalMenuView
 
 import androidx.lifecycle.lifecycleScope
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.LiquidationDomain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -11,17 +12,20 @@ class SincronizeOptionsSyncAction(private val activity: SincronizeActivity) {
         // Runs before onCreate, so within this coroutine the device version is sent first and the
         // view model starts afterwards.
         activity.sendDeviceVersion(activity)
-        activity.viewModel.onCreate(activity, SincronizeOptionsFunction(activity, 0))
+        activity.viewModel.onCreate(activity) { launchListAction(activity, it) }
     }
 
     companion object {
-        // Lanza la sincronización en el main thread usando lifecycleScope de la actividad
-        fun launchListAction(activity: SincronizeActivity, todasCobranzas: List<HistoryStatusInfo>?) {
+        // Muestra las liquidaciones vencidas sin enviar en el main thread usando lifecycleScope de la actividad
+        fun launchListAction(activity: SincronizeActivity, todasCobranzas: List<LiquidationDomain>?) {
             // Tied to the activity lifecycle, so the work is cancelled when the activity is
             // destroyed.
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                SincronizeOptionsSyncAction(activity).execute()
+                activity.ShowExpiredLiquidation(todasCobranzas.orEmpty())
             }
         }
     }
 }
+
+/** The receive of tab 0 (toolbar and actions dialog). */
+suspend fun sendPendingLiquidations(a: SincronizeActivity) = SincronizeOptionsSyncAction(a).execute()

@@ -33,10 +33,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.withContext
 
 /**
  * Tab "Recibir" of the sync screen: downloads the day's route from the company server into the
@@ -134,13 +132,13 @@ class SincronizeViewModel @Inject constructor(
     }
 
     /**
-     * Liquidations of an earlier day still unsent go to [expired] (on the main thread) and
+     * Liquidations of an earlier day still unsent go to [expired] and
      * nothing is received: they must be sent or deleted first.
      */
     suspend fun onCreate(context: Context, expired: (List<LiquidationDomain>) -> Unit) {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         val pending = downloadSincronizeUseCase.getAllLiquidationNotComplete(false).orEmpty().filter { it.fechaInicio.take(10) < today }
-        if (pending.isNotEmpty()) return withContext(Dispatchers.Main) { expired(pending) }
+        if (pending.isNotEmpty()) return expired(pending)
         stateScreen.postValue(true)
         try {
             if (receive(context)) stateScreenSuccess.postValue(false)
