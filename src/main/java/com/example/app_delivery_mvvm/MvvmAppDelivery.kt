@@ -10,7 +10,7 @@ import dagger.hilt.android.HiltAndroidApp
 import io.sentry.android.core.performance.AppStartMetrics
 
 @HiltAndroidApp
-class MvvmAppDelivery : Application() {
+class MvvmAppDelivery : Hilt_MvvmAppDelivery() {
 
 
     companion object{
