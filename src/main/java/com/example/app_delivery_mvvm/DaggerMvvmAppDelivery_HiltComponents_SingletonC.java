@@ -642,7 +642,7 @@ public final class DaggerMvvmAppDelivery_HiltComponents_SingletonC {
     }
   }
 
-  // Activity component. It does no member injection of its own; its main job is to supply the Hilt
+  // Activity component. It injects only ClientListOrderActivity's database; its main job is to supply the Hilt
   // view model factory.
   public static final class ActivityCImpl extends MvvmAppDelivery_HiltComponents.ActivityC {
     private final SingletonCImpl singletonCImpl;
@@ -661,7 +661,7 @@ public final class DaggerMvvmAppDelivery_HiltComponents_SingletonC {
 
     /**
      * This method sets no fields on the activity. The same is true of every other inject method in
-     * this class.
+     * this class but injectClientListOrderActivity.
      */
     @Override
     public void injectMainActivity(MainActivity arg0) {
@@ -693,6 +693,7 @@ public final class DaggerMvvmAppDelivery_HiltComponents_SingletonC {
 
     @Override
     public void injectClientListOrderActivity(ClientListOrderActivity arg0) {
+      arg0.db = singletonCImpl.provideRoomProvider.get();
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
@@ -16,8 +17,10 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.example.app_delivery_mvvm.Data.database.DeliveryDataBase
 import com.example.app_delivery_mvvm.Data.provider.GlobalDataProvider
 import com.example.app_delivery_mvvm.R
+import com.example.app_delivery_mvvm.common.funtions.printers.PrintDeliveryInvoice
 import com.example.app_delivery_mvvm.common.utils.showSuccessMessage
 import com.example.app_delivery_mvvm.common.utils.showWarningMessage
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientDomain
@@ -33,6 +36,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /** The documents of the client in visit: deliver, collect, return, their history; finish or cancel the visit. */
 @AndroidEntryPoint
@@ -43,6 +47,8 @@ class ClientListOrderActivity : Hilt_ClientListOrderActivity(), OnDocumentClickL
     private var selected: InvoiceDomain? = null
     private var sheet: BottomSheetDialog? = null
     private var historyAdapter: HistoryAdapter? = null
+    /** The component's database, for printing. */
+    @Inject lateinit var db: DeliveryDataBase
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,9 +108,18 @@ class ClientListOrderActivity : Hilt_ClientListOrderActivity(), OnDocumentClickL
         lifecycleScope.launch { viewModel.LoadHistory(invoice, client.clieCodigo) }
     }
 
-    override fun onHistoryDocumentClick(historyDocument: HistoryDocumentDomain, invoice: InvoiceDomain?) {}
+    /** A delivery in the history offers its print (menu print_menu). */
+    override fun onHistoryDocumentClick(historyDocument: HistoryDocumentDomain, invoice: InvoiceDomain?) {
+        if (historyDocument.accion == "E") PopupMenu(this, sheet?.window?.decorView ?: window.decorView).apply {
+            inflate(R.menu.print_menu)
+            setOnMenuItemClickListener { onPrintHistoryDocument(historyDocument, invoice); true }
+            show()
+        }
+    }
 
-    override fun onPrintHistoryDocument(historyDocument: HistoryDocumentDomain, invoice: InvoiceDomain?) {}
+    override fun onPrintHistoryDocument(historyDocument: HistoryDocumentDomain, invoice: InvoiceDomain?) {
+        if (invoice != null) lifecycleScope.launch { PrintDeliveryInvoice(db).printDelivery(this@ClientListOrderActivity, invoice.movSecuencia, invoice.ciaCodigo) }
+    }
 
     override fun onDeleteHistoryDocument(historyDocument: HistoryDocumentDomain, position: Int, invoice: InvoiceDomain?) {
         AlertDialog.Builder(this).setMessage("¿Desea anular esta acción?").setNegativeButton(R.string.no, null)
