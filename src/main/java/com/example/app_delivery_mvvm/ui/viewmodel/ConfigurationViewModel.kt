@@ -105,9 +105,9 @@ class ConfigurationViewModel @Inject constructor(
     }
 
     suspend fun onCreate(context: Context) {
-        // Connectivity is posted before the local load, because checkSecret later depends on
+        // Connectivity is set (not posted) before the local load, because checkSecret later depends on
         // hasInternet.
-        hasInternet.postValue(networkRepository.isNetworkAvailable())
+        hasInternet.value = networkRepository.isNetworkAvailable()
 
         try {
             val userResult = getLiquidationUseCase.getDeliveryFromDataBase()
