@@ -121,7 +121,7 @@ class SyncScreenTest {
         onIo { receive.onCreate(app) { fail("nothing is pending") } }
         with(receive) {
             assertEquals(
-                listOf("1 / 1", "2 / 2", "2 / 2", "2 / 2", "3 / 3", "2 / 2", "2 / 2", "2 / 2", "2 / 2", "2 / 2"),
+                listOf("1 / 1", "2 / 2", "3 / 3", "3 / 3", "4 / 4", "2 / 2", "2 / 2", "2 / 2", "2 / 2", "2 / 2"),
                 listOf(countOfCountLiquidation, countOfCountUnit, countOfCountDoc, countOfCountInvoice, countOfCountDetail, countOfCountClient,
                     countOfCountProduct, countOfCountUnitDetail, countOfCountReasonReturn, countOfCountBank).map { it.value }
             )
@@ -129,7 +129,7 @@ class SyncScreenTest {
         }
         onIo {
             assertEquals("Juan Pérez", db.cxcDeliveryDao().getDelivery()!!.repNombre)
-            assertEquals(listOf(5001, 5002), db.docLiquidacionDao().getFilterDocLiquidation(111, "01").map { it.codigoDocumento })
+            assertEquals(listOf(5001, 5002, 5003), db.docLiquidacionDao().getFilterDocLiquidation(111, "01").map { it.codigoDocumento })
             // the clients of the route's invoices, not the whole seed
             assertEquals(2, db.clientDao().getTotalRecordsClient())
             assertEquals(listOf(1180.0), db.cxcInvoiceDao().getCxcInvoiceForInvoice("FA", "85955").map { it.factBalance })

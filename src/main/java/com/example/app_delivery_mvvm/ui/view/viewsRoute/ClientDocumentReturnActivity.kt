@@ -9,7 +9,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.example.app_delivery_mvvm.Data.provider.GlobalDataProvider
 import com.example.app_delivery_mvvm.R
-import com.example.app_delivery_mvvm.common.utils.showWarningMessage
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDomain
 import com.example.app_delivery_mvvm.ui.viewmodel.viewsRouteViewModel.ClientDocumentReturnViewModel
@@ -39,7 +38,6 @@ class ClientDocumentReturnActivity : Hilt_ClientDocumentReturnActivity() {
         }
         findViewById<Button>(R.id.btnClear).setOnClickListener { signature.clear() }
         findViewById<Button>(R.id.btnCreateReturn).setOnClickListener {
-            if (signature.isEmpty) return@setOnClickListener showWarningMessage(getString(R.string.necessarySignatureForClient), this)
             // A full return gives back every unit of every line.
             val products = document.detailList.orEmpty().onEach { it.cantidadDevolver = it.itemCantidad }
             lifecycleScope.launch {

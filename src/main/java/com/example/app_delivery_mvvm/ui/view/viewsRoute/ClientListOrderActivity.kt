@@ -75,11 +75,10 @@ class ClientListOrderActivity : Hilt_ClientListOrderActivity(), OnDocumentClickL
         selected = invoice
         fun option(id: Int, name: Int, icon: Int, color: Int, enabled: Boolean) = ItemOptionDomain(id, getString(name),
             ContextCompat.getDrawable(this, icon), getColor(color), Color.BLACK, enabled)
-        val open = !invoice.entrega && !invoice.devolucion
         showSheet(OptionBottomAdapter(mutableListOf(
-            option(1, R.string.deliveryProduct, R.drawable.ic_delivery_complete, R.color.darkGreen, open && invoice.docLiquidation?.entregar == true),
-            option(2, R.string.optionPay, R.drawable.ic_money, R.color.lightBlue, invoice.docLiquidation?.cobrar == true && invoice.balance > 0),
-            option(3, R.string.returnDocument, R.drawable.ic_return_document, R.color.redFigma, open),
+            option(1, R.string.deliveryProduct, R.drawable.ic_delivery_complete, R.color.darkGreen, invoice.docLiquidation?.entregar == true),
+            option(2, R.string.optionPay, R.drawable.ic_money, R.color.lightBlue, invoice.docLiquidation?.cobrar == true),
+            option(3, R.string.returnDocument, R.drawable.ic_return_document, R.color.redFigma, true),
             option(4, R.string.history, R.drawable.ic_history_100px, R.color.grayColor, true)
         ), this))
     }
@@ -107,12 +106,9 @@ class ClientListOrderActivity : Hilt_ClientListOrderActivity(), OnDocumentClickL
     override fun onPrintHistoryDocument(historyDocument: HistoryDocumentDomain, invoice: InvoiceDomain?) {}
 
     override fun onDeleteHistoryDocument(historyDocument: HistoryDocumentDomain, position: Int, invoice: InvoiceDomain?) {
-        AlertDialog.Builder(this).setMessage("¿Desea anular esta acción?").setNegativeButton(R.string.no, null)
-            .setPositiveButton(R.string.yes) { _, _ ->
-                lifecycleScope.launch {
-                    viewModel.cancellingActionsForInvoice(this@ClientListOrderActivity, historyDocument.accion, historyDocument, invoice ?: return@launch, client)
-                }
-            }.show()
+        lifecycleScope.launch {
+            viewModel.cancellingActionsForInvoice(this@ClientListOrderActivity, historyDocument.accion, historyDocument, invoice ?: return@launch, client)
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -22,7 +22,6 @@ import com.example.app_delivery_mvvm.ui.viewmodel.viewsRouteViewModel.PaymentMet
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import kotlin.math.abs
 
 /** Collects the receivables of a document in cash, cheque or transfer: one receipt. */
 @AndroidEntryPoint
@@ -57,8 +56,6 @@ class PaymentMethodActivity : Hilt_PaymentMethodActivity() {
         lifecycleScope.launch { viewModel.onCreate(this@PaymentMethodActivity, client, cxc) }
         findViewById<Button>(R.id.btnPay).setOnClickListener {
             val (cash, cheque, transfer) = amounts.map { it.text.toString().toDoubleOrNull() ?: 0.0 }
-            if (viewModel.reloadBalance() <= 0.0 || abs(cash + cheque + transfer - viewModel.reloadBalance()) > 0.005)
-                return@setOnClickListener showWarningMessage("Las formas de pago deben sumar el monto a pagar", this)
             viewModel.listCxcInvoice.value = cxc.filter { it.check }
             lifecycleScope.launch {
                 val cntrecen = viewModel.getCntrecenForDb().firstOrNull()

@@ -9,7 +9,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.example.app_delivery_mvvm.Data.provider.GlobalDataProvider
 import com.example.app_delivery_mvvm.R
-import com.example.app_delivery_mvvm.common.utils.showWarningMessage
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientDomain
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.InvoiceDomain
 import com.example.app_delivery_mvvm.ui.viewmodel.viewsRouteViewModel.ProductDeliveredViewModel
@@ -40,10 +39,7 @@ class ProductDeliveredActivity : Hilt_ProductDeliveredActivity() {
         findViewById<Button>(R.id.btnDeliveryConfirm).setOnClickListener {
             lifecycleScope.launch {
                 viewModel.VerifyDeliveryProduct(this@ProductDeliveredActivity, document) {
-                    if (signature.isEmpty) showWarningMessage(getString(R.string.necessarySignatureForClient), this@ProductDeliveredActivity)
-                    else lifecycleScope.launch {
-                        viewModel.updateInvoiceSignature(this@ProductDeliveredActivity, signature.toBase64(), document, client) { finish() }
-                    }
+                    lifecycleScope.launch { viewModel.updateInvoiceSignature(this@ProductDeliveredActivity, signature.toBase64(), document, client) { finish() } }
                 }
             }
         }

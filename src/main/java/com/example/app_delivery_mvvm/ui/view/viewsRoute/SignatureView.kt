@@ -16,21 +16,17 @@ import java.io.ByteArrayOutputStream
 class SignatureView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val path = Path()
     private val paint = Paint().apply { color = Color.BLACK; style = Paint.Style.STROKE; strokeWidth = 5f; isAntiAlias = true }
-    var isEmpty = true
-        private set
 
     override fun onDraw(canvas: Canvas) = canvas.drawPath(path, paint)
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) path.moveTo(event.x, event.y) else path.lineTo(event.x, event.y)
-        isEmpty = false
         invalidate()
         return true
     }
 
     fun clear() {
         path.reset()
-        isEmpty = true
         invalidate()
     }
 
