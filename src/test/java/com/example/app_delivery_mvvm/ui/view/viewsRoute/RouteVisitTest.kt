@@ -139,7 +139,14 @@ class RouteVisitTest {
         val screen = next(list.get(), type).get()
         work(screen)
         until("${type.simpleName} done") { screen.isFinishing }
-        list.pause().resume()
+        reloaded(rv) { list.pause().resume() }
+    }
+
+    /** Runs [action] and waits until the documents screen shows the documents read again. */
+    private fun reloaded(rv: RecyclerView, action: () -> Unit) {
+        val shown = rv.adapter
+        action()
+        until("documents read again") { rv.adapter !== shown }
     }
 
     private fun audit(action: String) = runBlocking { Audit.flush(); Audit.reader()!!.countByAction(action, 0, Long.MAX_VALUE) }
@@ -186,8 +193,8 @@ class RouteVisitTest {
         option(R.string.history)
         val receipt = app.getString(R.string.receiptGenerated)
         until("history") { recycler(ShadowDialog.getLatestDialog().window!!.decorView)?.adapter?.itemCount == 2 }
-        row(recycler(ShadowDialog.getLatestDialog().window!!.decorView)!!, receipt).findViewById<View>(R.id.btnDelete).performClick()
-        until("receipt cancelled") { state(voucher.codigoUnico) == Audit.St.ANULADO }
+        reloaded(rv) { row(recycler(ShadowDialog.getLatestDialog().window!!.decorView)!!, receipt).findViewById<View>(R.id.btnDelete).performClick() }
+        assertEquals(Audit.St.ANULADO, state(voucher.codigoUnico))
         assertTrue(query { voucherInvoicesDao().getVoucherForClient("C001").single().anulado })
 
         shadowOf(list.get()).clickMenuItem(R.id.btnFinalizar)
