@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
@@ -104,4 +105,9 @@ object AdminGateDialog {
             require(activity, onGranted, onDenied)
         }
     }
+
+    /** The "Confirmar" button as ButtonClickDispatcher calls it. */
+    @JvmStatic
+    fun onContinueClicked(etCode: EditText, activity: AppCompatActivity, dialog: AlertDialog, onGranted: () -> Unit, onDenied: () -> Unit, v: View) =
+        submit(etCode, activity, dialog, onGranted, onDenied)
 }

@@ -185,5 +185,12 @@ class AuditLogActivity : Hilt_AuditLogActivity() {
             (if (events.size >= 500) " (los más recientes)" else "")
     }
 
-    companion object { const val EXTRA_QUERY = "query" }
+    companion object { const val EXTRA_QUERY = "query"
+        // The buttons as AuditLogClickListener calls them.
+        @JvmStatic fun onErrorsToggled(a: AuditLogActivity, v: View) = a.onErrorsToggled()
+        @JvmStatic fun onClearFiltersClicked(a: AuditLogActivity, v: View) = a.clearFilters()
+        @JvmStatic fun onShareClicked(a: AuditLogActivity, v: View) = a.vm.share()
+        @JvmStatic fun onVerifyClicked(a: AuditLogActivity, v: View) = a.vm.verifyIntegrity()
+        @JvmStatic fun onBackClicked(a: AuditLogActivity, v: View) = a.finish()
+    }
 }

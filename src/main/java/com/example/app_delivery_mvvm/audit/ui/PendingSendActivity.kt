@@ -244,4 +244,11 @@ class PendingSendActivity : Hilt_PendingSendActivity(), RecordActions {
         // Records are loaded only once the screen is unlocked.
         vm.load()
     }
+
+    /** The lost-records banner, back and "Enviar" as PendingSendClickListener calls them. */
+    companion object {
+        @JvmStatic fun onLostBannerClicked(a: PendingSendActivity, v: android.view.View) = AuditNav.history(a, null)
+        @JvmStatic fun onNavigateBack(a: PendingSendActivity, v: android.view.View) = a.finish()
+        @JvmStatic fun onResendClicked(a: PendingSendActivity, v: android.view.View) = a.vm.resend(a.vm.selected.value.orEmpty())
+    }
 }

@@ -129,5 +129,10 @@ class SendHistoryActivity : Hilt_SendHistoryActivity(), RecordActions {
         binding.tvEmpty.isVisible = vm.records.value.orEmpty().isEmpty()
     }
 
-    companion object { const val EXTRA_QUERY = "query" }
+    companion object { const val EXTRA_QUERY = "query"
+        // The record's log link and the two observers as SendHistoryDispatcher calls them.
+        @JvmStatic fun logItem(a: SendHistoryActivity, id: String): Any = AuditNav.log(a, id)
+        @JvmStatic fun onRecordsChanged(a: SendHistoryActivity, l: List<*>?): Any = a.render()
+        @JvmStatic fun onCountsChanged(a: SendHistoryActivity, m: Map<*, *>?): Any = a.render()
+    }
 }

@@ -1,6 +1,7 @@
 package com.example.app_delivery_mvvm.ui.view.verticalMenuView
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -1378,6 +1379,82 @@ class SincronizeActivity : Hilt_SincronizeActivity() {
             btnNo.isEnabled = true
             btnYes.isEnabled = true
         }
+    }
+
+    /**
+     * The handlers as the Java listener classes of this package (SincronizeClickListener, SincronizeFunction,
+     * SincronizeOptionsFunction, SincronizeStringFunction, SincronizeSupplier, AlertDialogClickListener,
+     * ConfirmDialogClickListener, audit ButtonClickDispatcher) call them: each does what the matching listener,
+     * observer or dialog button above does.
+     */
+    companion object {
+        @JvmStatic fun onToggleLogClick(a: SincronizeActivity, v: View) = a.viewModel.logVisibility.postValue(!a.viewModel.logVisibility.value!!)
+        @JvmStatic fun onVerifyStateClick(a: SincronizeActivity, v: View) = a.VerificationStateScreen()
+        @JvmStatic fun onSendDatabaseClick(a: SincronizeActivity, v: View) = a.lifecycleScope.launch { sendDatabaseSnapshot(a) }
+        @JvmStatic fun onDownloadClick(a: SincronizeActivity, v: View) { a.ObserverBarDownload(); a.DownloadData() }
+
+        @JvmStatic fun dismissActionsDialog(d: AlertDialog, v: View) = d.dismiss()
+        @JvmStatic fun dismissWarningDialog(d: AlertDialog, v: View) = d.dismiss()
+        @JvmStatic fun dismissSendDatabaseDialog(d: AlertDialog, v: View) = d.dismiss()
+        @JvmStatic fun dismissExpiredDialog(d: AlertDialog, v: View) = d.dismiss()
+        @JvmStatic fun dismissDeleteDialog(d: AlertDialog, v: View) = d.dismiss()
+        @JvmStatic fun dismissSinAccionesDialog(d: DialogInterface, which: Int) = d.dismiss()
+
+        @JvmStatic fun confirmSendDatabase(btnNo: MaterialButton, btnYes: MaterialButton, loader: LoadingDialogUtils, a: SincronizeActivity, dialog: AlertDialog, v: View) {
+            btnNo.isEnabled = false; btnYes.isEnabled = false; loader.showLoading("Enviando Datos...")
+            a.lifecycleScope.launch { sendDatabaseByEmail(a, dialog, loader) }
+        }
+        @JvmStatic fun validateCodeAndDelete(a: SincronizeActivity, ids: List<Int>, code: String): Any = a.validarCodigoYEliminar(code, ids)
+        @JvmStatic fun validateCodeAndSend(a: SincronizeActivity, l: List<LiquidationInfoModel>, code: String): Any = a.validarCodigoYEnviar(code, l)
+        @JvmStatic fun emptyUnitResult(): Any = Unit
+
+        @JvmStatic fun launchListAction(a: SincronizeActivity, l: List<LiquidationDomain>?): Any = SincronizeOptionsSyncAction.launchListAction(a, l)
+        @JvmStatic fun launchFirstAction(a: SincronizeActivity, l: List<LiquidationInfoModel>?): Any = SincronizeOptionsDownloadAction.launchFirstAction(a, l)
+        @JvmStatic fun launchSecondAction(a: SincronizeActivity, l: List<LiquidationInfoModel>?): Any = SincronizeOptionsDownloadAction.launchSecondAction(a, l)
+        @JvmStatic fun onStateSuccessChanged(a: SincronizeActivity, it: Boolean): Any = if (!it) a.runnableBack.run() else Unit
+        @JvmStatic fun onStateDownloadChanged(a: SincronizeActivity, it: Boolean): Any = if (!it) a.runnableBack.run() else Unit
+        @JvmStatic fun applyOrientationLock(a: SincronizeActivity, it: Boolean): Any =
+            if (it) a.lockOrientationToCurrent() else a.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+        @JvmStatic fun updateLogCard(a: SincronizeActivity, it: Boolean): Any =
+            if (it && a.viewModel.dataSyncronize.value != null) {
+                a.binding.cardLog.visibility = View.VISIBLE
+                a.binding.btnLog.setImageResource(R.drawable.ic_arrow_top)
+            } else {
+                a.binding.cardLog.visibility = View.GONE
+                a.binding.btnLog.setImageResource(R.drawable.ic_arrow_bottom)
+            }
+        @JvmStatic fun setLogText(a: SincronizeActivity, s: String?): Any = a.binding.textLog.setText(s)
+        @JvmStatic fun setRouteCount(a: SincronizeActivity, s: String?): Any = a.binding.itemSincronizeOne.tvCount.setText(s)
+        @JvmStatic fun setUnitCount(a: SincronizeActivity, s: String?): Any = a.binding.itemUnit.tvCount.setText(s)
+        @JvmStatic fun setDocProgress(a: SincronizeActivity, n: Int): Any = a.binding.itemSincronizeDoc.progressLoad.setProgress(n)
+        @JvmStatic fun setDocMax(a: SincronizeActivity, n: Int): Any = a.binding.itemSincronizeDoc.progressLoad.setMax(n)
+        @JvmStatic fun setDocCount(a: SincronizeActivity, s: String?): Any = a.binding.itemSincronizeDoc.tvCount.setText(s)
+        @JvmStatic fun setInvoiceProgress(a: SincronizeActivity, n: Int): Any = a.binding.itemSincronizeTwo.progressLoad.setProgress(n)
+        @JvmStatic fun setInvoiceMax(a: SincronizeActivity, n: Int): Any = a.binding.itemSincronizeTwo.progressLoad.setMax(n)
+        @JvmStatic fun setInvoiceCount(a: SincronizeActivity, s: String?): Any = a.binding.itemSincronizeTwo.tvCount.setText(s)
+        @JvmStatic fun setDetailProgress(a: SincronizeActivity, n: Int): Any = a.binding.itemSincronizeThree.progressLoad.setProgress(n)
+        @JvmStatic fun setDetailMax(a: SincronizeActivity, n: Int): Any = a.binding.itemSincronizeThree.progressLoad.setMax(n)
+        @JvmStatic fun setDetailCount(a: SincronizeActivity, s: String?): Any = a.binding.itemSincronizeThree.tvCount.setText(s)
+        @JvmStatic fun setClientsProgress(a: SincronizeActivity, n: Int): Any = a.binding.itemSincronizeFour.progressLoad.setProgress(n)
+        @JvmStatic fun setClientsMax(a: SincronizeActivity, n: Int): Any = a.binding.itemSincronizeFour.progressLoad.setMax(n)
+        @JvmStatic fun setClientsCount(a: SincronizeActivity, s: String?): Any = a.binding.itemSincronizeFour.tvCount.setText(s)
+        @JvmStatic fun setProductProgress(a: SincronizeActivity, n: Int): Any = a.binding.itemSincronizeFive.progressLoad.setProgress(n)
+        @JvmStatic fun setProductMax(a: SincronizeActivity, n: Int): Any = a.binding.itemSincronizeFive.progressLoad.setMax(n)
+        @JvmStatic fun setProductCount(a: SincronizeActivity, s: String?): Any = a.binding.itemSincronizeFive.tvCount.setText(s)
+        @JvmStatic fun setUnitDetailProgress(a: SincronizeActivity, n: Int): Any = a.binding.itemUnitDetail.progressLoad.setProgress(n)
+        @JvmStatic fun setUnitDetailMax(a: SincronizeActivity, n: Int): Any = a.binding.itemUnitDetail.progressLoad.setMax(n)
+        @JvmStatic fun setUnitDetailCount(a: SincronizeActivity, s: String?): Any = a.binding.itemUnitDetail.tvCount.setText(s)
+        @JvmStatic fun setReasonCount(a: SincronizeActivity, s: String?): Any = a.binding.itemReasonReturn.tvCount.setText(s)
+        @JvmStatic fun setBankCount(a: SincronizeActivity, s: String?): Any = a.binding.itemBank.tvCount.setText(s)
+        @JvmStatic fun setDownloadOneProgress(a: SincronizeActivity, n: Int): Any = a.binding.itemDownloadOne.progressLoad.setProgress(n)
+        @JvmStatic fun setDownloadOneMax(a: SincronizeActivity, n: Int): Any = a.binding.itemDownloadOne.progressLoad.setMax(n)
+        @JvmStatic fun setDownloadOneCount(a: SincronizeActivity, s: String?): Any = a.binding.itemDownloadOne.tvCount.setText(s)
+        @JvmStatic fun setDownloadOneText(a: SincronizeActivity, s: String?): Any = a.binding.itemDownloadOne.tvCount.setText(s)
+        @JvmStatic fun setDownloadThreeCount(a: SincronizeActivity, s: String?): Any = a.binding.itemDownloadThree.tvCount.setText(s)
+        @JvmStatic fun setDownloadFourCount(a: SincronizeActivity, s: String?): Any = a.binding.itemDownloadFour.tvCount.setText(s)
+        @JvmStatic fun setDownloadFiveCount(a: SincronizeActivity, s: String?): Any = a.binding.itemDownloadFive.tvCount.setText(s)
+        @JvmStatic fun setDownloadSixCount(a: SincronizeActivity, s: String?): Any = a.binding.itemDownloadSix.tvCount.setText(s)
+        @JvmStatic fun setDownloadSevenCount(a: SincronizeActivity, s: String?): Any = a.binding.itemDownloadSeven.tvCount.setText(s)
     }
 }
 

@@ -26,11 +26,11 @@ public final class SincronizeOptionsFunction implements Function1 {
             // Each case number is the callback's identity, so renumbering changes what every
             // caller passing a literal kind receives.
             case 0:
-                return SincronizeActivity$onOptionsItemSelected$1$1.launchListAction(this.activity, (List) obj);
+                return SincronizeActivity.launchListAction(this.activity, (List) obj);
             case 1:
-                return SincronizeActivity$onOptionsItemSelected$2$1.launchFirstAction(this.activity, (List) obj);
+                return SincronizeActivity.launchFirstAction(this.activity, (List) obj);
             case 2:
-                return SincronizeActivity$onOptionsItemSelected$2$1.launchSecondAction(this.activity, (List) obj);
+                return SincronizeActivity.launchSecondAction(this.activity, (List) obj);
             case 3:
                 return SincronizeActivity.onStateSuccessChanged(this.activity, (Boolean) obj);
             case 4:
