@@ -55,12 +55,14 @@ class PaymentMethodActivity : Hilt_PaymentMethodActivity() {
         showTotal()
         lifecycleScope.launch { viewModel.onCreate(this@PaymentMethodActivity, client, cxc) }
         findViewById<Button>(R.id.btnPay).setOnClickListener {
+            // The receipt is made under the company of a receivable: a document with none has nothing to collect.
+            val first = cxc.firstOrNull() ?: return@setOnClickListener
             val (cash, cheque, transfer) = amounts.map { it.text.toString().toDoubleOrNull() ?: 0.0 }
             viewModel.listCxcInvoice.value = cxc.filter { it.check }
             lifecycleScope.launch {
                 val cntrecen = viewModel.getCntrecenForDb().firstOrNull()
                     ?: return@launch showWarningMessage("No hay centro de recaudo registrado", this@PaymentMethodActivity)
-                viewModel.createVoucherByInvoices(this@PaymentMethodActivity, cxc.first(),
+                viewModel.createVoucherByInvoices(this@PaymentMethodActivity, first,
                     MethodVoucher(PaymentAmount(cash), PaymentAmount(cheque), PaymentAmount(transfer)), client, cntrecen,
                     document.docLiquidation?.idLiquidacion ?: 0, findViewById<EditText>(R.id.tvNote).text.toString()) { finish() }
             }
