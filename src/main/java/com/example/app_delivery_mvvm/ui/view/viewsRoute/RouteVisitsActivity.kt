@@ -9,6 +9,8 @@ import android.widget.ListView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.example.app_delivery_mvvm.R
+import com.example.app_delivery_mvvm.ui.view.ConfigurationAndLogin.ConfigurationActivity
+import com.example.app_delivery_mvvm.ui.view.verticalMenuView.SincronizeActivity
 import com.example.app_delivery_mvvm.ui.viewmodel.viewsRouteViewModel.RouteVisitsViewModel
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
@@ -43,9 +45,8 @@ class RouteVisitsActivity : Hilt_RouteVisitsActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            // By name: both screens are still outside the build.
-            R.id.nav_sincronize -> startActivity(Intent().setClassName(this, "$packageName.ui.view.verticalMenuView.SincronizeActivity"))
-            R.id.nav_settings -> startActivity(Intent().setClassName(this, "$packageName.ui.view.ConfigurationAndLogin.ConfigurationActivity"))
+            R.id.nav_sincronize -> startActivity(Intent(this, SincronizeActivity::class.java))
+            R.id.nav_settings -> startActivity(Intent(this, ConfigurationActivity::class.java))
             else -> return super.onOptionsItemSelected(item)
         }
         return true
