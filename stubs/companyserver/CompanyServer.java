@@ -91,7 +91,10 @@ public final class CompanyServer {
         if (SEND_KEYS.containsKey(path) && body != null) {
             answer = save(path, body.isJsonArray() ? body.getAsJsonArray() : single(body));
         } else switch (path) {
-            case "/api/login": answer = login(body.getAsJsonObject()); break;
+            case "/api/login":
+                answer = login(body.getAsJsonObject());
+                if (!answer.get("success").getAsBoolean()) status = 401;
+                break;
             case "/api/liquidations":
                 answer = page(list("liquidations", o -> o.get("idRepartidor").getAsString().equals(q.get("deliveryId"))), 1, 1000);
                 break;
@@ -151,9 +154,7 @@ public final class CompanyServer {
                 return answer;
             }
         }
-        JsonObject answer = message(false, "Usuario o contraseña incorrectos");
-        answer.add("data", data(new JsonArray(), new JsonArray()));
-        return answer;
+        return message(false, "Usuario o contraseña incorrectos");
     }
 
     private static JsonObject data(JsonArray repartidor, JsonArray companies) {

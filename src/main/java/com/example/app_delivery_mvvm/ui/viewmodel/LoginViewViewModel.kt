@@ -67,14 +67,11 @@ class LoginViewViewModel @Inject constructor(
 
                         val dataResponce = result.value
                         LoadData(dataResponce, context, user, password, checkRemenber, runnable, lprBar)
-                        // A refused login has no delivery person to name.
-                        if (dataResponce.success) {
-                            val sentryUser = User().apply {
-                                name = dataResponce.data.repartidor.first().repNombre.trim()
-                                id = dataResponce.data.repartidor.first().id.toString()
-                            }
-                            Sentry.setUser(sentryUser)
+                        val sentryUser = User().apply {
+                            name = dataResponce.data.repartidor.first().repNombre.trim()
+                            id = dataResponce.data.repartidor.first().id.toString()
                         }
+                        Sentry.setUser(sentryUser)
                     }
 
                     is Either.Fail -> {
