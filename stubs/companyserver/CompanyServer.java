@@ -157,10 +157,11 @@ public final class CompanyServer {
         return message(false, "Usuario o contraseña incorrectos");
     }
 
-    private static JsonObject data(JsonArray repartidor, JsonArray companies) {
+    private JsonObject data(JsonArray repartidor, JsonArray companies) {
         JsonObject data = new JsonObject();
         data.add("repartidor", repartidor);
         data.add("compania", companies);
+        for (String k : new String[] {"cobrador", "cntrecen", "configuracion"}) data.add(k, seed.get(k));
         return data;
     }
 

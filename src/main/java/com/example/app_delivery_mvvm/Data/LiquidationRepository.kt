@@ -184,13 +184,15 @@ class LiquidationRepository @Inject constructor(
     suspend fun insertUniDetail(item: DetailReturnDomain) = detailReturnDao.insertUniDetail(item.toEntity())
 
     // ── Receive (SincronizeViewModel): each download stores every page the server answers and gives back what it stored ──
-    /** Logs in again with the saved user, keeps the delivery person and the companies, then the delivery person's liquidations. */
+    /** Logs in again with the saved user, keeps the delivery person, the companies, collectors, centres and configuration, then the delivery person's liquidations. */
     suspend fun downloadRoute(user: UserRequest): Either<AppException, List<LiquidationModel>> {
         val login = when (val r = liquidationService.getUserAndCompany(user)) { is Either.Fail -> return r; is Either.Success -> r.value }
         val rep = login.data.repartidor.firstOrNull() ?: return Either.Fail(AppException.ApiException(0, login.message))
         val companies = login.data.compania.orEmpty()
         companyDao.insert(companies.map { CompanyEntity(it.ciaCodigo, it.ciaNombre, it.ciaRdatos, it.ciaRcxc) })
-        cxcDeliveryDao.insert(listOf(CxcDeliveryEntity(rep.id, companies.firstOrNull()?.ciaCodigo.orEmpty(), rep.repCodigo, rep.repNombre, null, null)))
+        cxcDeliveryDao.insert(listOf(CxcDeliveryEntity(rep.id, companies.firstOrNull()?.ciaCodigo.orEmpty(), rep.repCodigo, rep.repNombre, rep.cobradorCodigo, rep.vendedorCodigo)))
+        cxcCollectorDao.insert(login.data.cobrador.orEmpty()); cntrecenDao.insert(login.data.cntrecen.orEmpty())
+        configurationUserDao.insert(login.data.configuracion.orEmpty())
         return pages({ liquidationService.getLiquidations(rep.id) }) { list ->
             liquidationDao.insertLiquidation(list.map { LiquidationEntity(it.id, it.ciaCodigo, "", it.fechaInicio, it.estado, false, it.cxcRelacionCobroId, it.facturaPacklistId) })
         }

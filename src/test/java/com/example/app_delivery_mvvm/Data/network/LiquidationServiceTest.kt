@@ -13,7 +13,6 @@ import companyserver.CompanyServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,14 +41,14 @@ class LiquidationServiceTest {
 
     private fun <T> Either<AppException, T>.ok(): T = (this as Either.Success).value
     private fun login(password: String) =
-        runBlocking { service.getUserAndCompany(UserRequest("repartidor1", CryptoEngine().domitEncryptDecrypt(password))) }.ok()
+        runBlocking { service.getUserAndCompany(UserRequest("repartidor1", CryptoEngine().domitEncryptDecrypt(password))) }
 
     @Test
     fun loginChecksThePassword() {
-        val right = login("clave123")
+        val right = login("clave123").ok()
         assertTrue(right.success)
         assertEquals("Juan Pérez", right.data.repartidor.first().repNombre)
-        assertFalse(login("otra").success)
+        assertEquals("Usuario o contraseña incorrectos", (login("otra") as Either.Fail).value.message)
     }
 
     @Test

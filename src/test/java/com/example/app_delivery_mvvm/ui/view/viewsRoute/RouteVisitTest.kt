@@ -11,10 +11,6 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.app_delivery_mvvm.Data.database.DeliveryDataBase
-import com.example.app_delivery_mvvm.Data.database.entities.configurationUserEntities.ConfigurationUserEntity
-import com.example.app_delivery_mvvm.Data.database.entities.liquidationEntities.CntrecenEntity
-import com.example.app_delivery_mvvm.Data.database.entities.liquidationEntities.CxcCollectorEntity
-import com.example.app_delivery_mvvm.Data.database.entities.liquidationEntities.CxcDeliveryEntity
 import com.example.app_delivery_mvvm.MvvmAppDelivery
 import com.example.app_delivery_mvvm.R
 import com.example.app_delivery_mvvm.audit.Audit
@@ -114,13 +110,6 @@ class RouteVisitTest {
         val sync = next(hub.get(), SincronizeActivity::class.java).get()
         shadowOf(sync).clickMenuItem(R.id.btnPrint)
         until("route received") { sync.isFinishing }
-        // The collector, collection centre and cancel permissions come by no download the app has.
-        query {
-            cxcDeliveryDao().insert(listOf(CxcDeliveryEntity(7, "01", "R07", "Juan Pérez", "CB1", null)))
-            cxcCollectorDao().insert(listOf(CxcCollectorEntity("CB1", "Cobrador")))
-            cntrecenDao().insert(listOf(CntrecenEntity("001", "Central")))
-            configurationUserDao().insert(listOf(ConfigurationUserEntity("01", true, true, true)))
-        }
         hub.pause().resume()
         val clients = hub.get().findViewById<ListView>(R.id.rvlistClients)
         until("clients") { clients.adapter?.count == 2 }
