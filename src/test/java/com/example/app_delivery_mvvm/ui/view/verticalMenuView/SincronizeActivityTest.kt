@@ -156,13 +156,12 @@ class SincronizeActivityTest {
     fun aSendWithNothingRecordedAsksForTheSupervisorCode() {
         runBlocking { db.liquidationDao().insertLiquidation(listOf(LiquidationEntity(9, "01", "", "2026-12-17", "1", false, null, null))) }
         val a = open()
-        val code = generateTotp()!!
         send(a)
-        authorize(((code.toInt() + 500_000) % 1_000_000).toString().padStart(6, '0'))
+        authorize(((generateTotp()!!.toInt() + 500_000) % 1_000_000).toString().padStart(6, '0'))
         assertEquals("Código de autorización incorrecto. No se puede realizar el envío.", ShadowToast.getTextOfLatestToast())
         assertEquals(0, server.stored("/api/liquidations/close").size)
         send(a)
-        authorize(code)
+        authorize(generateTotp()!!)
         until("closed") { a.isFinishing }
         assertEquals(1, server.stored("/api/liquidations/close").size)
         runBlocking { assertEquals("4", db.liquidationDao().getFilterLiquidation(9)!!.estado) }
