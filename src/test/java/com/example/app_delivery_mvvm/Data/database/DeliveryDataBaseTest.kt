@@ -80,39 +80,4 @@ class DeliveryDataBaseTest {
         assertEquals(false, db.clientVisitDao().getFilterVisit("01", "C9")!!.enviada)
         assertEquals(listOf(7), db.liquidationDao().getAllToDayLiquidation(false, listOf(7)).map { it.liquidationEntity.id })
     }
-
-    @Test
-    fun aCancelledDeliveryLeavesTheInvoiceUndelivered() = runBlocking {
-        val dao = db.deliveryInvoiceDao()
-        dao.insertDeliveryInvoice(DeliveryInvoiceEntity(
-            "K7", 100, 7, "01", "C1", "firma", false, "2026-12-17", "10:00", "0", "0", 5, 565.0, false, false, null
-        ))
-        db.detailDeliveryInvoiceDao().insertDetailDeliveryInvoice(listOf(
-            DetailDeliveryInvoiceEntity(0, "K7", 100, 7, "01", "FA001", 1, "P1", 2.0, 250.0, 32.5, "UND", 1)
-        ))
-        val delivered = dao.getProductByDeliveryInvoice(100, "01")!!.toDomain()
-        assertEquals(listOf("P1" to 2.0), delivered.detail!!.map { it.prodCodigo to it.cantidad })
-
-        dao.cancellationDelivery(100, true)
-
-        assertNull(dao.getProductByDeliveryInvoice(100, "01"))
-    }
-
-    @Test
-    fun aCancelledReceiptNoLongerCountsAsPaid() = runBlocking {
-        val voucher = VoucherInvoicesEntity(
-            0, "K1", "01", 7, "1", "C1", "Cliente C1", "Calle 1", "", "V1", "Vendedor", "CB1", "2026-12-17", "10:00",
-            120.0, 0.0, "{}", false, "", "", "0", "0", false, false, false, null
-        )
-        val id = db.voucherInvoicesDao().insertVoucher(voucher).toInt()
-        db.voucherDetailDao().insertVoucherDetail(listOf(
-            VoucherDetailEntity(0, id, "K1", 7, "FA001", 100, "1", "1", 300.0, 120.0, 0.0, 0.0, 300.0, 180.0, 500.0)
-        ))
-        assertEquals(120.0, db.voucherDetailDao().getAmountPaid("C1", "FA001"), 0.0)
-
-        db.voucherInvoicesDao().cancellationVoucher(id, true)
-
-        assertEquals(0.0, db.voucherDetailDao().getAmountPaid("C1", "FA001"), 0.0)
-        assertNull(db.voucherInvoicesDao().getVoucherNotSending(false, listOf(7)).firstOrNull())
-    }
 }

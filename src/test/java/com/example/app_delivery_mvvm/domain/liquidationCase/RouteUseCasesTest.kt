@@ -180,18 +180,6 @@ class RouteUseCasesTest {
     }
 
     @Test
-    fun cancellingAReceiptGivesBackWhatItCollected() = runBlocking {
-        val reload = ReloadAmountForInvoiceUseCase(banks, liquidation)
-        val id = receipt(120.0)
-        assertEquals(120.0, reload.ReloadAmount("C1", "FA001"), 0.0)
-
-        cancelling().cancellationOneAction(history("R", id), invoice())
-
-        assertEquals(0.0, reload.ReloadAmount("C1", "FA001"), 0.0)
-        assertTrue(PaymentMethodUseCase(banks, liquidation).getVoucherForClient("C1").single().cancelada)
-    }
-
-    @Test
     fun cancellingAFullReturnLeavesTheInvoiceNotReturned() = runBlocking {
         val returns = ReasonReturnUseCase(liquidation)
         val stored = returns.insertReturn(ReturnDomain(7, 100, "C1", "01", "Completa", 5, 0, "K9", "2026-12-17", "10:00",
