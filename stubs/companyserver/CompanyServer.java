@@ -26,8 +26,8 @@ import java.util.function.Predicate;
 /**
  * Stand-in for the company server that the app talks to (Retrofit LiquidationApiClient and UpdateApiClient),
  * for tests and tries on 127.0.0.1. It serves the route of seed.json (login checked against its users, then
- * liquidations, documents, invoices, details, clients page by page, receivables, products, units, return reasons,
- * banks and accounts), and keeps what the app sends (returns, deliveries, vouchers, visits, client locations,
+ * liquidations, documents, invoices, sellers, details, clients page by page, receivables, products, units, return
+ * reasons, banks and accounts), and keeps what the app sends (returns, deliveries, vouchers, visits, client locations,
  * liquidation closes, device versions) in memory under each record's key: it answers with the records it holds,
  * so a second send of the same record is recognised rather than stored twice. The company-serial lookup is a
  * licence check that this stand-in always refuses ("not registered").
@@ -122,6 +122,7 @@ public final class CompanyServer {
             case "/api/units": answer = page(list("units", o -> true), 1, 1000); break;
             case "/api/units/detail": answer = page(list("unitDetails", o -> true), page, size); break;
             case "/api/reasons": answer = page(list("reasons", o -> true), 1, 1000); break;
+            case "/api/sellers": answer = page(list("sellers", o -> true), page, size); break;
             case "/api/banks": answer = page(list("banks", o -> true), 1, 1000); break;
             case "/api/banks/accounts": answer = page(list("accounts", o -> true), 1, 1000); break;
             case "/api/company":

@@ -217,6 +217,10 @@ class LiquidationRepository @Inject constructor(
             }
         }
     }
+    /** The invoices-and-sellers row: the invoices, then the company's sellers (the receipt and the printed invoice read them). */
+    suspend fun downloadInvoicesAndSellers(ids: List<Int>, documents: List<DocLiquidationModel>): Either<AppException, List<Any>> =
+        when (val r = downloadInvoices(ids, documents)) { is Either.Fail -> r; is Either.Success -> downloadSellers().map { r.value + it } }
+    private suspend fun downloadSellers() = pages({ liquidationService.getSellers(it, PAGE) }) { sellerDao.insert(it) }
     suspend fun downloadInvoiceDetails(invoices: List<InvoiceModel>) = forEach(invoices) { inv ->
         liquidationService.getDetailInvoice(RequestDetail(RequestInvoiceData(inv.movCodigo, inv.movTransaccion, inv.ciaCodigo, inv.numcen), 1, 1)).map { it.data }.also { r ->
             if (r is Either.Success) invoiceDetailDao.insertInvoiceDetail(r.value.map {

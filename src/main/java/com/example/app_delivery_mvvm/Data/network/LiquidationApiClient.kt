@@ -1,5 +1,6 @@
 package com.example.app_delivery_mvvm.Data.network
 
+import com.example.app_delivery_mvvm.Data.database.entities.liquidationEntities.SellerEntity
 import com.example.app_delivery_mvvm.Data.model.liquidationModel.BankAccountModel
 import com.example.app_delivery_mvvm.Data.model.liquidationModel.BankModel
 import com.example.app_delivery_mvvm.Data.model.liquidationModel.DocLiquidationModel
@@ -59,6 +60,9 @@ interface LiquidationApiClient {
 
     @GET("api/reasons")
     suspend fun getReasonReturn(): Response<ResponceReasonReturn>
+
+    @GET("api/sellers")
+    suspend fun getSellers(@Query("page") page: Int, @Query("pageSize") pageSize: Int): Response<ResponceListModel<SellerEntity>>
 
     @GET("api/banks")
     suspend fun getBanks(): Response<ResponceListModel<BankModel>>

@@ -19,6 +19,7 @@ class LiquidationService(private val api: LiquidationApiClient) {
     suspend fun getUnits() = apiCall { api.getUnits() }
     suspend fun getUnitDetails(page: Int, pageSize: Int) = apiCall { api.getUnitDetails(page, pageSize) }
     suspend fun getReasonReturn() = apiCall { api.getReasonReturn() }
+    suspend fun getSellers(page: Int, pageSize: Int) = apiCall { api.getSellers(page, pageSize) }
     suspend fun getBanks() = apiCall { api.getBanks() }
     suspend fun getBankAccounts() = apiCall { api.getBankAccounts() }
     suspend fun saveAllReturns(list: List<Any>) = apiCall { api.saveReturns(list) }

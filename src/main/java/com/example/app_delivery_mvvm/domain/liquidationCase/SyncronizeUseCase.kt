@@ -17,7 +17,7 @@ class SyncronizeUseCase @Inject constructor(
     suspend fun downloadRoute(user: UserRequest) = repository.downloadRoute(user)
     suspend fun downloadUnits() = repository.downloadUnits()
     suspend fun downloadDocuments(ids: List<Int>) = repository.downloadDocuments(ids)
-    suspend fun downloadInvoices(ids: List<Int>, documents: List<DocLiquidationModel>) = repository.downloadInvoices(ids, documents)
+    suspend fun downloadInvoicesAndSellers(ids: List<Int>, documents: List<DocLiquidationModel>) = repository.downloadInvoicesAndSellers(ids, documents)
     suspend fun downloadInvoiceDetails(invoices: List<InvoiceModel>) = repository.downloadInvoiceDetails(invoices)
     suspend fun downloadCxc() = repository.downloadCxc()
     suspend fun downloadProducts() = repository.downloadProducts()

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.example.app_delivery_mvvm.Data.database.dao.PragmaDao
+import com.example.app_delivery_mvvm.Data.model.liquidationModel.InvoiceModel
 import com.example.app_delivery_mvvm.Data.model.liquidationModel.ResponceClientModel
 import com.example.app_delivery_mvvm.Data.model.liquidationModel.UserRequest
 import com.example.app_delivery_mvvm.Data.model.updateModel.DeviceVersionModel
@@ -159,8 +160,8 @@ class SincronizeViewModel @Inject constructor(
             syncronizeUseCase.downloadDocuments(ids)
         } ?: return false
         val invoices = step(_apiStateInvoice, countOfCountInvoice, progressBarInvoice, totalCountProgressBarInvoice) {
-            syncronizeUseCase.downloadInvoices(ids, documents)
-        } ?: return false
+            syncronizeUseCase.downloadInvoicesAndSellers(ids, documents)
+        }?.filterIsInstance<InvoiceModel>() ?: return false
         step(_apiStateDetail, countOfCountDetail, progressBarDetailInvoice, totalCountProgressBarDetailInvoice) {
             syncronizeUseCase.downloadInvoiceDetails(invoices)
         }

@@ -120,13 +120,14 @@ class SincronizeActivityTest {
         shadowOf(a).clickMenuItem(R.id.btnPrint)
         until("received") { a.isFinishing }
         with(a.binding) {
-            assertEquals(listOf("1 / 1", "2 / 2", "3 / 3", "3 / 3", "4 / 4", "2 / 2", "2 / 2", "2 / 2", "2 / 2", "2 / 2"),
+            assertEquals(listOf("1 / 1", "2 / 2", "3 / 3", "4 / 4", "4 / 4", "2 / 2", "2 / 2", "2 / 2", "2 / 2", "2 / 2"),
                 listOf(itemSincronizeOne, itemUnit, itemSincronizeDoc, itemSincronizeTwo, itemSincronizeThree, itemSincronizeFour,
                     itemSincronizeFive, itemUnitDetail, itemReasonReturn, itemBank).map { it.tvCount.text.toString() })
         }
         runBlocking {
             assertEquals(listOf(111), db.liquidationDao().getAllLiquidation()!!.map { it.id })
             assertEquals("Juan Pérez", db.cxcDeliveryDao().getDelivery()!!.repNombre)
+            assertEquals("Pedro Gómez", db.sellerDao().getSeller("V01")!!.vendNombre)
             assertEquals(listOf(5001, 5002, 5003), db.docLiquidacionDao().getFilterDocLiquidation(111, "01").map { it.codigoDocumento })
             // the clients of the route's invoices, not the whole seed
             assertEquals(2, db.clientDao().getTotalRecordsClient())

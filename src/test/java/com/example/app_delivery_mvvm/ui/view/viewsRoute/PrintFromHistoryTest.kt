@@ -58,6 +58,9 @@ class PrintFromHistoryTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         db = RoomModule.provideRoom(app)
         db.companyDao().insert(listOf(CompanyEntity("01", "Distribuidora Sur", 2, "01")))
+        // the delivery person and its seller, as the receive stores them
+        db.cxcDeliveryDao().insert(listOf(CxcDeliveryEntity(7, "01", "R07", "Juan", "CB1", "V01")))
+        db.sellerDao().insert(listOf(SellerEntity("V01", "Pedro Gomez")))
         db.clientDao().insertClient(listOf(ClientEntity("01", "C1", "Colmado Ana", "Calle 1", "809-555-0101", null, null)))
         db.invoiceDao().insertInvoice(listOf(InvoiceEntity(
             100, "01", "1", "FA001", "FA", "2026-12-17", null, "B0100000001", 790.0, 650.0, 0.0, 36.0, "1", "C1", entregado = true
@@ -135,7 +138,7 @@ class PrintFromHistoryTest {
         until("printed") { printed() }
 
         val text = String(bytes.toByteArray(), Charsets.ISO_8859_1)
-        for (expected in listOf("Distribuidora Sur", "C1 - Colmado Ana", "FA001", "4.0 x 50.00", "Arroz 5 lb", "200.00",
+        for (expected in listOf("Distribuidora Sur", "Vend: Pedro Gomez", "C1 - Colmado Ana", "FA001", "4.0 x 50.00", "Arroz 5 lb", "200.00",
             "2.0 x 118.00", "Aceite 1 gl", "36.00", "236.00")) assertTrue(expected, text.contains(expected))
         assertTrue(Regex("SubTotal:\\s+400.00").containsMatchIn(text))
         assertTrue(Regex("ITBIS:\\s+36.00").containsMatchIn(text))

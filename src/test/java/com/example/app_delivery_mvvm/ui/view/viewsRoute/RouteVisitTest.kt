@@ -163,6 +163,7 @@ class RouteVisitTest {
         }
         val voucher = query { voucherInvoicesDao().getVoucherForClient("C001").single() }
         assertEquals(1180.0, voucher.monto, 0.001)
+        assertEquals(listOf("V01", "Pedro Gómez"), listOf(voucher.vendCodigo, voucher.vendNombre))
         assertEquals(Audit.St.PENDIENTE, state(voucher.codigoUnico))
 
         act(list, "FA85957", R.string.returnDocument, ClientDocumentReturnActivity::class.java) {
