@@ -8,4 +8,5 @@ data class MethodVoucher(
     var addedFromMobileApp: Boolean = false
 )
 
-data class PaymentAmount(val monto: Double = 0.0)
+/** One way of paying: a cheque also carries its bank, number and date, a transfer its bank account and date. */
+data class PaymentAmount(val monto: Double = 0.0, val banco: String? = null, val numero: String? = null, val cuenta: String? = null, val fecha: String? = null)

@@ -5,7 +5,10 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.example.app_delivery_mvvm.R
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.ClientDomain
 import com.example.app_delivery_mvvm.ui.viewmodel.viewsRouteViewModel.ClientViewViewModel
@@ -13,7 +16,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-/** A client of the route: starts or resumes its visit, then shows its documents. */
+/** A client of the route: starts or resumes its visit, then shows its documents; a visit it has can be deleted. */
 @AndroidEntryPoint
 class ClientViewActivity : Hilt_ClientViewActivity() {
     private val viewModel: ClientViewViewModel by viewModels()
@@ -31,5 +34,10 @@ class ClientViewActivity : Hilt_ClientViewActivity() {
                     startActivity(Intent(this@ClientViewActivity, ClientListOrderActivity::class.java).putExtra("client", json))
             }
         }
+        val delete = findViewById<Button>(R.id.btnDelete)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) { delete.isVisible = viewModel.getVisitByClient(client.ciaCodigo, client.clieCodigo) != null }
+        }
+        delete.setOnClickListener { lifecycleScope.launch { viewModel.DeleteVisitClient(client); delete.isVisible = false } }
     }
 }

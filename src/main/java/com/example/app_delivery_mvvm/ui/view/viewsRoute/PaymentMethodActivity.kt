@@ -2,8 +2,10 @@ package com.example.app_delivery_mvvm.ui.view.viewsRoute
 
 import android.graphics.Color
 import android.os.Bundle
+import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +25,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-/** Collects the receivables of a document in cash, cheque or transfer: one receipt. */
+/** Collects the receivables of a document in cash, cheque (bank, number, date) or transfer (account, date): one receipt. */
 @AndroidEntryPoint
 class PaymentMethodActivity : Hilt_PaymentMethodActivity() {
     private val viewModel: PaymentMethodActivityViewModel by viewModels()
@@ -53,17 +55,36 @@ class PaymentMethodActivity : Hilt_PaymentMethodActivity() {
         adapter.set(cxc.map { CxcInvoiceAndColor(it, Color.WHITE) })
         findViewById<RecyclerView>(R.id.rvDocumentPay).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
         showTotal()
+        val banks = findViewById<Spinner>(R.id.spinnerBank)
+        val accounts = findViewById<Spinner>(R.id.spinnerAccount)
+        viewModel.bankList.observe(this) { list ->
+            banks.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, list.map { it.bancNombre })
+        }
+        viewModel.bankAccountList.observe(this) { list ->
+            accounts.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, list.map { "${it.cuenta} ${it.descripcion}" })
+        }
+        viewModel.SelectedDate.observe(this) { findViewById<TextView>(R.id.tvSelectedDate).text = it }
+        viewModel.SelectedDateTrans.observe(this) { findViewById<TextView>(R.id.tvSelectedDateTrans).text = it }
+        findViewById<Button>(R.id.btnPrevDay).setOnClickListener { viewModel.previewCalendar() }
+        findViewById<Button>(R.id.btnNextDay).setOnClickListener { viewModel.nextCalendar() }
+        findViewById<Button>(R.id.btnPrevDayTrans).setOnClickListener { viewModel.previewCalendarTrans() }
+        findViewById<Button>(R.id.btnNextDayTrans).setOnClickListener { viewModel.nextCalendarTrans() }
         lifecycleScope.launch { viewModel.onCreate(this@PaymentMethodActivity, client, cxc) }
         findViewById<Button>(R.id.btnPay).setOnClickListener {
             // The receipt is made under the company of a receivable: a document with none has nothing to collect.
             val first = cxc.firstOrNull() ?: return@setOnClickListener
             val (cash, cheque, transfer) = amounts.map { it.text.toString().toDoubleOrNull() ?: 0.0 }
             viewModel.listCxcInvoice.value = cxc.filter { it.check }
+            val bank = viewModel.bankList.value?.getOrNull(banks.selectedItemPosition)
+            val account = viewModel.bankAccountList.value?.getOrNull(accounts.selectedItemPosition)
+            val methods = MethodVoucher(PaymentAmount(cash),
+                PaymentAmount(cheque, bank?.bancCodigo, findViewById<EditText>(R.id.numCheckEdit).text.toString(), fecha = viewModel.SelectedDate.value),
+                PaymentAmount(transfer, account?.bancCodigo, cuenta = account?.cuenta, fecha = viewModel.SelectedDateTrans.value))
             lifecycleScope.launch {
                 val cntrecen = viewModel.getCntrecenForDb().firstOrNull()
                     ?: return@launch showWarningMessage("No hay centro de recaudo registrado", this@PaymentMethodActivity)
                 viewModel.createVoucherByInvoices(this@PaymentMethodActivity, first,
-                    MethodVoucher(PaymentAmount(cash), PaymentAmount(cheque), PaymentAmount(transfer)), client, cntrecen,
+                    methods, client, cntrecen,
                     document.docLiquidation?.idLiquidacion ?: 0, findViewById<EditText>(R.id.tvNote).text.toString()) { finish() }
             }
         }

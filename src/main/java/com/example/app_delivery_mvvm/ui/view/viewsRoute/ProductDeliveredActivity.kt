@@ -1,11 +1,15 @@
 package com.example.app_delivery_mvvm.ui.view.viewsRoute
 
 import android.os.Bundle
+import android.text.InputType
 import android.widget.ArrayAdapter
 import android.widget.Button
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import com.example.app_delivery_mvvm.Data.provider.GlobalDataProvider
 import com.example.app_delivery_mvvm.R
@@ -16,7 +20,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-/** Delivers the products of one invoice with the client's signature. */
+/** Delivers the products of one invoice with the client's signature: all checked at once, or line by line (a reference typed brings its line first). */
 @AndroidEntryPoint
 class ProductDeliveredActivity : Hilt_ProductDeliveredActivity() {
     private val viewModel: ProductDeliveredViewModel by viewModels()
@@ -35,6 +39,22 @@ class ProductDeliveredActivity : Hilt_ProductDeliveredActivity() {
             findViewById<TextView>(R.id.tvTotal).text = "Total: RD$ ${format.format(viewModel.totalDeliveryAmount())}"
         }
         findViewById<Button>(R.id.btnCheckAll).setOnClickListener { viewModel.checkAllCount() }
+        findViewById<EditText>(R.id.editSearch).doAfterTextChanged { text ->
+            viewModel.searchDebounced(text?.toString()) { viewModel.OrderListProduct(it, viewModel.productList.value) }
+        }
+        // A tap asks the quantity delivered of that line, with decimals only for a fractional unit.
+        findViewById<ListView>(R.id.rvProduct).setOnItemClickListener { _, _, position, _ ->
+            val item = viewModel.productList.value?.getOrNull(position) ?: return@setOnItemClickListener
+            lifecycleScope.launch {
+                val decimals = if (viewModel.LoadOptionForProduct(this@ProductDeliveredActivity, item)) InputType.TYPE_NUMBER_FLAG_DECIMAL else 0
+                val quantity = EditText(this@ProductDeliveredActivity).apply { inputType = InputType.TYPE_CLASS_NUMBER or decimals }
+                AlertDialog.Builder(this@ProductDeliveredActivity).setTitle(item.prodReferencia.trim()).setView(quantity)
+                    .setPositiveButton(R.string.confirm) { _, _ ->
+                        item.cantidadEntregada = quantity.text.toString().toDoubleOrNull() ?: 0.0
+                        viewModel.productList.value = viewModel.productList.value
+                    }.show()
+            }
+        }
         findViewById<Button>(R.id.btnClear).setOnClickListener { signature.clear() }
         findViewById<Button>(R.id.btnDeliveryConfirm).setOnClickListener {
             lifecycleScope.launch {

@@ -95,15 +95,15 @@ class SincronizeActivityTest {
         findViewById<View>(button).performClick()
     }
 
-    /** Types [code] in the supervisor dialog and confirms it. */
-    private fun enter(code: String) = dialogWith(R.id.etCode).run {
-        findViewById<EditText>(R.id.etCode).setText(code)
+    /** Types [code] in the supervisor dialog once it shows (a TOTP is computed then, not before the wait) and confirms it. */
+    private fun enter(code: () -> String) = dialogWith(R.id.etCode).run {
+        findViewById<EditText>(R.id.etCode).setText(code())
         findViewById<View>(R.id.btnContinue).performClick()
         idle()
     }
 
     /** Answers "Autorizar" to the no-activity warning and types [code]. */
-    private fun authorize(code: String) {
+    private fun authorize(code: () -> String) {
         (dialogWith(android.R.id.message) as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         enter(code)
     }
@@ -120,7 +120,7 @@ class SincronizeActivityTest {
         shadowOf(a).clickMenuItem(R.id.btnPrint)
         until("received") { a.isFinishing }
         with(a.binding) {
-            assertEquals(listOf("1 / 1", "2 / 2", "3 / 3", "4 / 4", "4 / 4", "2 / 2", "2 / 2", "2 / 2", "2 / 2", "2 / 2"),
+            assertEquals(listOf("1 / 1", "2 / 2", "3 / 3", "4 / 4", "5 / 5", "2 / 2", "2 / 2", "2 / 2", "2 / 2", "2 / 2"),
                 listOf(itemSincronizeOne, itemUnit, itemSincronizeDoc, itemSincronizeTwo, itemSincronizeThree, itemSincronizeFour,
                     itemSincronizeFive, itemUnitDetail, itemReasonReturn, itemBank).map { it.tvCount.text.toString() })
         }
@@ -158,11 +158,11 @@ class SincronizeActivityTest {
         runBlocking { db.liquidationDao().insertLiquidation(listOf(LiquidationEntity(9, "01", "", "2026-12-17", "1", false, null, null))) }
         val a = open()
         send(a)
-        authorize(((generateTotp()!!.toInt() + 500_000) % 1_000_000).toString().padStart(6, '0'))
+        authorize { ((generateTotp()!!.toInt() + 500_000) % 1_000_000).toString().padStart(6, '0') }
         assertEquals("Código de autorización incorrecto. No se puede realizar el envío.", ShadowToast.getTextOfLatestToast())
         assertEquals(0, server.stored("/api/liquidations/close").size)
         send(a)
-        authorize(generateTotp()!!)
+        authorize { generateTotp()!! }
         until("closed") { a.isFinishing }
         assertEquals(1, server.stored("/api/liquidations/close").size)
         runBlocking { assertEquals("4", db.liquidationDao().getFilterLiquidation(9)!!.estado) }
@@ -180,7 +180,7 @@ class SincronizeActivityTest {
         val message = dialogWith(R.id.messageDialog).findViewById<TextView>(R.id.messageDialog).text.toString()
         assertTrue(message, message.contains("• Liquidación 7: 1 cobros, 1 devoluciones y 1 entregas SIN ENVIAR"))
         yes()
-        enter(generateTotp()!!)
+        enter { generateTotp()!! }
         until("deleted") { ShadowToast.getTextOfLatestToast() == "Liquidaciones eliminadas correctamente" }
         runBlocking {
             assertEquals(listOf(8), db.liquidationDao().getAllLiquidation()!!.map { it.id })

@@ -2,13 +2,20 @@ package com.example.app_delivery_mvvm.ui.view.viewsRoute
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
+import android.text.InputType
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.example.app_delivery_mvvm.Data.database.DeliveryDataBase
 import com.example.app_delivery_mvvm.MvvmAppDelivery
@@ -16,6 +23,8 @@ import com.example.app_delivery_mvvm.R
 import com.example.app_delivery_mvvm.audit.Audit
 import com.example.app_delivery_mvvm.di.RoomModule
 import com.example.app_delivery_mvvm.ui.view.verticalMenuView.SincronizeActivity
+import com.example.app_delivery_mvvm.domain.model.liquidationModel.MethodVoucher
+import com.google.gson.Gson
 import companyserver.CompanyServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,6 +41,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.time.LocalDate
+import org.json.JSONArray
 
 /** A visit through the route screens, on the route the company-server stand-in sends. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +58,8 @@ class RouteVisitTest {
     private val server = CompanyServer.start(0)
     private val opened = mutableListOf<ActivityController<*>>()
     private val db = RoomModule.provideRoom(app)
+    private lateinit var hub: ActivityController<RouteVisitsActivity>
+    private lateinit var clientScreen: ActivityController<ClientViewActivity>
 
     @After
     fun close() {
@@ -105,7 +118,7 @@ class RouteVisitTest {
         MvvmAppDelivery.prefs.saveApiUrl(server.url())
         MvvmAppDelivery.prefs.saveIdentification("repartidor1")
         MvvmAppDelivery.prefs.savePing("clave123")
-        val hub = open(RouteVisitsActivity::class.java, Intent(app, RouteVisitsActivity::class.java))
+        hub = open(RouteVisitsActivity::class.java, Intent(app, RouteVisitsActivity::class.java))
         shadowOf(hub.get()).clickMenuItem(R.id.nav_sincronize)
         val sync = next(hub.get(), SincronizeActivity::class.java).get()
         shadowOf(sync).clickMenuItem(R.id.btnPrint)
@@ -114,9 +127,35 @@ class RouteVisitTest {
         val clients = hub.get().findViewById<ListView>(R.id.rvlistClients)
         until("clients") { clients.adapter?.count == 2 }
         shadowOf(clients).performItemClick((0 until 2).first { clients.adapter.getItem(it).toString().startsWith("Colmado") })
-        val client = next(hub.get(), ClientViewActivity::class.java).get()
-        client.findViewById<View>(R.id.btnContinue).performClick()
-        return next(client, ClientListOrderActivity::class.java)
+        clientScreen = next(hub.get(), ClientViewActivity::class.java)
+        clientScreen.get().findViewById<View>(R.id.btnContinue).performClick()
+        return next(clientScreen.get(), ClientListOrderActivity::class.java)
+    }
+
+    /** What was recorded, sent from the hub's sync screen: tab "Enviar", the route's liquidation ticked, "Continuar". */
+    private fun send() {
+        shadowOf(hub.get()).clickMenuItem(R.id.nav_sincronize)
+        val sync = next(hub.get(), SincronizeActivity::class.java).get()
+        sync.binding.tabLayout.getTabAt(1)!!.view.performClick()
+        shadowOf(sync).clickMenuItem(R.id.btnPrint)
+        until("liquidations to send") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.listview_liquidaciones) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        val rows = dialog.findViewById<RecyclerView>(R.id.listview_liquidaciones).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        rows.getChildAt(0).findViewById<CheckBox>(R.id.cbSelect).performClick()
+        dialog.findViewById<View>(R.id.btn_continuar).performClick()
+        until("sent") { sync.isFinishing }
+    }
+
+    /** Taps line [row] of the delivery and answers its quantity dialog with [quantity]; the dialog's input type. */
+    private fun count(lines: ListView, row: Int, quantity: String): Int {
+        shadowOf(lines).performItemClick(row)
+        until("quantity asked") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val input = generateSequence(listOf(dialog.window!!.decorView)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<EditText>().single()
+        input.setText(quantity)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        return input.inputType
     }
 
     /** Runs the option [name] of document [doc] on the documents screen and waits until its screen is done. */
@@ -143,9 +182,11 @@ class RouteVisitTest {
 
     @Test
     fun aVisitDeliversCollectsReturnsCancelsThePaymentAndFinishes() {
+        // the audit log lives as long as the process: other tests of this class may have written to it
+        val visits = audit("VISITA_INICIADA")
         val list = startVisit()
         assertTrue(query { clientVisitDao().getFilterVisit("01", "C001")!!.inicioFin })
-        assertEquals(1, audit("VISITA_INICIADA"))
+        assertEquals(visits + 1, audit("VISITA_INICIADA"))
 
         act(list, "FA85955", R.string.deliveryProduct, ProductDeliveredActivity::class.java) {
             until("lines") { it.findViewById<ListView>(R.id.rvProduct).adapter?.count == 2 }
@@ -193,7 +234,7 @@ class RouteVisitTest {
         assertEquals(false, visit.inicioFin)
         assertTrue(visit.horaFin!!.isNotEmpty())
         assertEquals(1, audit("VISITA_FINALIZADA"))
-        assertEquals(listOf("DEVOLUCION", "ENTREGA"), runBlocking { Audit.reader()!!.openStates().map { it.type }.sorted() })
+        assertEquals(listOf(Audit.St.PENDIENTE, Audit.St.PENDIENTE), listOf(delivery.routCodigo, ret.uniqueId).map { state(it) })
     }
 
     @Test
@@ -204,5 +245,80 @@ class RouteVisitTest {
         until("warning") { ShadowToast.getTextOfLatestToast()?.contains("pendiente de entregar") == true }
         assertEquals(false, list.get().isFinishing)
         assertTrue(query { clientVisitDao().getFilterVisit("01", "C001")!!.inicioFin })
+    }
+
+    @Test
+    fun aReceiptPaidByChequeAndTransferIsSentWithTheirBankNumberDatesAndAccount() {
+        val list = startVisit()
+        var before = ""
+        var after = ""
+        act(list, "FA85955", R.string.optionPay, PaymentMethodActivity::class.java) {
+            until("banks and accounts") { listOf(R.id.spinnerBank, R.id.spinnerAccount).all { id -> it.findViewById<Spinner>(id).adapter?.count == 1 } }
+            val date = it.findViewById<TextView>(R.id.tvSelectedDate)
+            until("cheque date") { date.text.isNotEmpty() }
+            before = date.text.toString()
+            it.findViewById<View>(R.id.btnNextDay).performClick()
+            after = date.text.toString()
+            listOf(R.id.cashAmount to "180", R.id.checkAmount to "600", R.id.numCheckEdit to "000123", R.id.transferAmount to "400")
+                .forEach { (id, value) -> it.findViewById<EditText>(id).setText(value) }
+            it.findViewById<View>(R.id.btnPay).performClick()
+        }
+        send()
+        val header = server.stored("/api/vouchers").single().getAsJsonObject("header")
+        val methods = Gson().fromJson(header.get("metodosPago").asString, MethodVoucher::class.java)
+        assertEquals(LocalDate.parse(before.take(10)).plusDays(1).toString(), after.take(10))
+        assertEquals(listOf(180.0, 600.0, 400.0), listOf(methods.efectivo, methods.cheque, methods.transferencia).map { it.monto })
+        assertEquals(listOf("B01", "000123", after), listOf(methods.cheque.banco, methods.cheque.numero, methods.cheque.fecha))
+        assertEquals(listOf("B01", "7900123456", before.take(10)), listOf(methods.transferencia.banco, methods.transferencia.cuenta, methods.transferencia.fecha!!.take(10)))
+    }
+
+    @Test
+    fun aDeliveryCountedLineByLineIsSavedWithThoseQuantities() {
+        val list = startVisit()
+        act(list, "FA85957", R.string.deliveryProduct, ProductDeliveredActivity::class.java) {
+            val lines = it.findViewById<ListView>(R.id.rvProduct)
+            until("lines") { lines.adapter?.count == 2 }
+            it.findViewById<EditText>(R.id.editSearch).setText("P200")
+            until("the typed reference first") { lines.adapter.getItem(0).toString().startsWith("P200") }
+            // P200 is sold in boxes (a fractional unit), P100 in units.
+            assertTrue(count(lines, 0, "1.5") and InputType.TYPE_NUMBER_FLAG_DECIMAL != 0)
+            assertEquals(0, count(lines, 1, "4") and InputType.TYPE_NUMBER_FLAG_DECIMAL)
+            until("counts shown") { lines.adapter.getItem(1).toString().startsWith("P100  4.00 / 4.00") }
+            sign(it.findViewById(R.id.signature_pad))
+            it.findViewById<View>(R.id.btnDeliveryConfirm).performClick()
+        }
+        val detail = query { deliveryInvoiceDao().getProductByDeliveryInvoice(5003, "01")!!.detail }
+        assertEquals(mapOf("200" to 1.5, "100" to 4.0), detail.associate { it.prodReferencia to it.cantidad })
+    }
+
+    @Test
+    fun aFullReturnWithAPhotoIsSentWithTheImage() {
+        val list = startVisit()
+        act(list, "FA85957", R.string.returnDocument, ClientDocumentReturnActivity::class.java) {
+            val reasons = it.findViewById<ListView>(R.id.rvReason)
+            until("reasons") { reasons.adapter?.count == 2 }
+            shadowOf(reasons).performItemClick(0)
+            it.findViewById<View>(R.id.btnCamera).performClick()
+            val camera = shadowOf(it).nextStartedActivityForResult
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+            shadowOf(it).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
+            until("photo shown") { it.findViewById<RecyclerView>(R.id.recyclerViewImages).adapter?.itemCount == 1 }
+            sign(it.findViewById(R.id.signature_pad))
+            it.findViewById<View>(R.id.btnCreateReturn).performClick()
+        }
+        send()
+        val header = server.stored("/api/returns").single().getAsJsonObject("header")
+        assertEquals(1, JSONArray(header.get("imgsBase64").asString).length())
+    }
+
+    @Test
+    fun aVisitDeletedFromTheClientsScreenIsGoneAndLogged() {
+        startVisit()
+        clientScreen.pause().resume()
+        val delete = clientScreen.get().findViewById<View>(R.id.btnDelete)
+        until("deletion offered") { delete.visibility == View.VISIBLE }
+        delete.performClick()
+        until("visit deleted and logged") { audit("VISITA_ELIMINADA") == 1 }
+        assertEquals(null, query { clientVisitDao().getFilterVisit("01", "C001") })
     }
 }
