@@ -3,6 +3,7 @@ package com.example.app_delivery_mvvm.audit
 import com.example.app_delivery_mvvm.domain.liquidationCase.DownloadSincronizeUseCase
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.MethodVoucher
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -51,7 +52,7 @@ class AuditReconcileUseCase @Inject constructor(
 
     suspend fun run(lostReason: String? = null) {
         // Todo envuelto: la reconciliación nunca debe interrumpir al
-        // llamador, así que se traga errores internos.
+        // llamador; sus errores quedan en la bitácora y la cancelación sigue.
         try {
             // Snapshots of records still unsent (false), matched by key against the sent ones.
             val locales = mutableListOf<Audit.Snapshot>()
@@ -91,8 +92,11 @@ class AuditReconcileUseCase @Inject constructor(
             }
 
             Audit.reconcile(locales, enviadas, lostReason)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // No interrumpir por errores de reconciliación propios.
+            Audit.caught("la conciliación de la bitácora", e)
         }
     }
 }

@@ -14,8 +14,9 @@ import com.example.app_delivery_mvvm.Data.network.retrofitFor
 import com.example.app_delivery_mvvm.domain.liquidationCase.DownloadSincronizeUseCase
 
 /** The repositories over one database and server, as the Dagger component wires them, and a liquidation's records. */
-class SyncRoute(val db: DeliveryDataBase, serverUrl: String = "http://127.0.0.1:9/") {
-    private val service = LiquidationService(retrofitFor(serverUrl).create(LiquidationApiClient::class.java))
+class SyncRoute(val db: DeliveryDataBase, serverUrl: String = "http://127.0.0.1:9/",
+                api: LiquidationApiClient = retrofitFor(serverUrl).create(LiquidationApiClient::class.java)) {
+    private val service = LiquidationService(api)
     val liquidations = with(db) {
         LiquidationRepository(service, liquidationDao(), invoiceDao(), invoiceDetailDao(), sellerDao(), clientDao(), productDao(),
             syncronizeDao(), docLiquidacionDao(), reasonReturnDao(), returnDao(), detailReturnDao(), unitsDao(), unitDetailDao(),

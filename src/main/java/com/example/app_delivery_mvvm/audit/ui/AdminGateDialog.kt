@@ -15,6 +15,8 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import com.example.app_delivery_mvvm.R
 import com.example.app_delivery_mvvm.audit.AdminGate
@@ -53,6 +55,8 @@ object AdminGateDialog {
             .create()
             // Cancelar / tocar fuera / back físico → sin acceso.
             .apply { setOnCancelListener { onDenied() } }
+        // Closed with its screen (e.g. on rotation) without counting as a denial; the new screen asks again.
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_DESTROY) dialog.dismiss() })
 
         // The keyboard action skips the button's enabled state, which is why submit re-checks the
         // length itself.

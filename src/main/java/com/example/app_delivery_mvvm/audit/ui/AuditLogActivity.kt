@@ -85,6 +85,7 @@ class AuditLogActivity : Hilt_AuditLogActivity() {
                     .setTitle("Integridad de la bitácora")
                     .setMessage(msg)
                     .setPositiveButton("Aceptar") { _, _ -> vm.integrity.value = null }
+                    .setOnCancelListener { vm.integrity.value = null }
                     .show()
             }
         }

@@ -100,6 +100,9 @@ class ClientSyncRepository @Inject constructor(
                         // not all of them.
                         apiStateClient.value = ApiState.Success
                         progressBarClient.postValue(counts.totalCount)
+                        // The rest of this company's pages follow its first one.
+                        ContinueLoadClient(v, comp, syncronize, pageSize, 1, context, startTime, apiStateClient,
+                            progressBarClient, totalCountProgressBarClient, countOfCountClient)
                     } else {
                         ErrorLoad(context, syncronize, v.message, apiStateClient)
                         infoMessageShowMainContext(
@@ -226,7 +229,12 @@ class ClientSyncRepository @Inject constructor(
                 is Either.Success -> {
 
                     val resp = dataSuccess.value
-                    // The loop ends only when remaining reaches zero or less, or a request fails.
+                    // An empty page while records remain ends the load, as a request would never
+                    // bring them.
+                    if (resp.pageRegisterCount <= 0) {
+                        ErrorLoad(context, syncronize, context.getString(R.string.wereNotFoundRegisters), apiStateClient)
+                        return
+                    }
                     remaining -= resp.pageRegisterCount
 
                     // Posted before adding this page, so the bar trails by one page until the
@@ -254,6 +262,7 @@ class ClientSyncRepository @Inject constructor(
 
                         // Actualizar el estado a éxito solo una vez cuando todos los registros se hayan cargado
                         apiStateClient.value = ApiState.Success
+                        loadSyncronize(syncronize)
                         progressBarClient.postValue(counts.totalCount)
                         return
                     }

@@ -38,6 +38,9 @@ class HistoryAdapter(private val callback: OnHistoryDocumentClickListener): Recy
 
     class HistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding = CardHistoryBinding.bind(itemView)
+        // The title as the layout gives it, for rows bound after the placeholder
+        val titleGravity = binding.txtTitle.gravity
+        val titleColors = binding.txtTitle.textColors
     }
 
     /**
@@ -91,6 +94,10 @@ class HistoryAdapter(private val callback: OnHistoryDocumentClickListener): Recy
             callback.onDeleteHistoryDocument(historyDocument, position, _invoice.value)
         }
 
+        // A holder that showed the placeholder gets its icon and title style back first.
+        holder.binding.iconHistory.visibility = View.VISIBLE
+        holder.binding.txtTitle.gravity = holder.titleGravity
+        holder.binding.txtTitle.setTextColor(holder.titleColors)
         // Each action code picks its own icon, colour, title and config flag for the delete
         // button.
         when (historyDocument.accion){
@@ -157,13 +164,14 @@ class HistoryAdapter(private val callback: OnHistoryDocumentClickListener): Recy
 
             // Empty action marks the placeholder row shown when there is no history
             "" ->{
-                // The icon is hidden here and no other branch sets it visible again. Title gravity
-                // and colour changes also stay on the holder.
+                // The icon, title gravity and colour set here are restored before the next bind.
                 holder.binding.iconHistory.visibility = View.GONE
                 holder.binding.btnDelete.visibility = View.GONE
                 holder.binding.txtTitle.text = holder.binding.root.context.getString(R.string.nodataToDisplay)
                 holder.binding.txtTitle.gravity = Gravity.CENTER
                 holder.binding.txtTitle.setTextColor(ContextCompat.getColor(holder.binding.txtTitle.context, R.color.lightGray))
+                holder.binding.txtSubTitle.text = ""
+                holder.binding.txtState.text = ""
             }
 
         }

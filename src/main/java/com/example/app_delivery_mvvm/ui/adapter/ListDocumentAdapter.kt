@@ -72,6 +72,8 @@ class ListDocumentAdapter(
 
     fun updateList(newList: List<InvoiceDomain>){
         this.invoiceList = newList
+        // Companies not seen before take the next colours, as in init.
+        newList.forEach { if (!colorMap.containsKey(it.ciaCodigo)) colorMap[it.ciaCodigo] = colors[colorMap.size % colors.size] }
         notifyDataSetChanged()
     }
     @SuppressLint("SetTextI18n")

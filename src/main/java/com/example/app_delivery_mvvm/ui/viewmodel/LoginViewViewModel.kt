@@ -68,8 +68,8 @@ class LoginViewViewModel @Inject constructor(
                         val dataResponce = result.value
                         LoadData(dataResponce, context, user, password, checkRemenber, runnable, lprBar)
                         val sentryUser = User().apply {
-                            name = dataResponce.data.repartidor.first().repNombre.trim()
-                            id = dataResponce.data.repartidor.first().id.toString()
+                            name = runCatching { dataResponce.data.repartidor.first().repNombre.trim() }.getOrNull()
+                            id = runCatching { dataResponce.data.repartidor.first().id.toString() }.getOrNull()
                         }
                         Sentry.setUser(sentryUser)
                     }
@@ -104,6 +104,7 @@ class LoginViewViewModel @Inject constructor(
         } catch (e: Exception) {
             errorMessageShow.handleException(context, e)
         }
+        lprBar.visibility = View.GONE
 
         stateBtn.postValue(true)
     }

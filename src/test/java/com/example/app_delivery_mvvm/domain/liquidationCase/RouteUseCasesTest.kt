@@ -8,6 +8,8 @@ import com.example.app_delivery_mvvm.Data.VisitRepository
 import com.example.app_delivery_mvvm.Data.Repository.ActionDocumentRepository
 import com.example.app_delivery_mvvm.Data.Repository.BankAndAccountRepository
 import com.example.app_delivery_mvvm.Data.database.DeliveryDataBase
+import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.DeliveryInvoiceDao
+import com.example.app_delivery_mvvm.Data.database.dao.liquidationDao.DetailDeliveryInvoiceDao
 import com.example.app_delivery_mvvm.Data.database.entities.liquidationEntities.*
 import com.example.app_delivery_mvvm.Data.network.LiquidationApiClient
 import com.example.app_delivery_mvvm.Data.network.LiquidationService
@@ -17,6 +19,7 @@ import com.example.app_delivery_mvvm.domain.liquidationCase.cancellingTheActions
 import com.example.app_delivery_mvvm.domain.model.liquidationModel.*
 import com.example.app_delivery_mvvm.ui.viewmodel.viewsRouteViewModel.ClientListOrderViewModel
 import com.example.app_delivery_mvvm.ui.viewmodel.viewsRouteViewModel.ClientViewViewModel
+import com.example.app_delivery_mvvm.ui.viewmodel.viewsRouteViewModel.ProductDeliveredViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -129,7 +132,14 @@ class RouteUseCasesTest {
         assertEquals(listOf("001"), expired.map { it.factCodigo })
         assertFalse(finished || !visits.getFilterVisit("01", "C1")!!.inicioFin)
 
-        receipt(300.0)
+        // partly paid: asked twice on the same list, the 200 collected is taken off once
+        receipt(200.0)
+        viewModel.onCreate(app, client); shadowOf(Looper.getMainLooper()).idle()
+        repeat(2) { viewModel.completeVisit(app, { finished = true }, "C1") { expired = it } }
+        assertEquals(listOf(100.0), expired.map { it.factBalance })
+        assertFalse(finished)
+
+        receipt(100.0)
         viewModel.onCreate(app, client); shadowOf(Looper.getMainLooper()).idle()
         viewModel.completeVisit(app, { finished = true }, "C1") { expired = emptyList() }
         assertTrue(finished && !visits.getFilterVisit("01", "C1")!!.inicioFin)
@@ -191,5 +201,36 @@ class RouteUseCasesTest {
 
         assertFalse(invoice().devolucion)
         assertNull(ClientListOrderUseCase(liquidation, visits).getReturnCompleteNotCancel(100, true))
+    }
+
+    @Test
+    fun aCancellationThatFailsLeavesTheHistoryActiveAndReachesTheCaller() = runBlocking {
+        val failing = CancellingTheActionsUseCase(UpdateRepository(db.returnDao(), db.voucherInvoicesDao(),
+            noServer<DeliveryInvoiceDao>(), db.historyDocumentDao(), db.invoiceDao(), UpdateService(noServer<UpdateApiClient>())))
+
+        assertTrue(runCatching { failing.cancellationOneAction(history("E", 100), invoice()) }.isFailure)
+
+        assertFalse(visits.getFilterHistory(100, "01", "C1").single().cancelada)
+    }
+
+    @Test
+    fun aDeliveryWhoseLinesFailToSaveLeavesNoDeliveryBehindSoItCanBeMadeAgain() = runBlocking {
+        val client = ClientDomain("01", "C1", "Cliente C1", "Calle 1", null, null, null, false)
+        var delivered = false
+        suspend fun deliver(lines: DetailDeliveryInvoiceDao) {
+            val repository = ActionDocumentRepository(lines, db.deliveryInvoiceDao(), db.productDao(), db.invoiceDetailDao(), db.returnDao(), db.companyDao())
+            ProductDeliveredViewModel(ClientDocumentDetialUseCase(liquidation, repository), ProductDeliveredUseCase(liquidation, repository),
+                HistoryUseCase(liquidation, visits), ClientListOrderUseCase(liquidation, visits)).apply {
+                productList.value = listOf(InvoiceDetailDomain("01", "FA001", "P1", 1, 1, 2.0, 50.0, 0.0, 0.0, "=", "UND", null, cantidadEntregada = 2.0))
+            }.updateInvoiceSignature(app, "firma", invoice(), client) { delivered = true }
+        }
+
+        deliver(noServer())
+        assertFalse(delivered)
+        assertNull(ProductDeliveredUseCase(liquidation, actions).getProductByDeliveryInvoice(100, "01"))
+
+        deliver(db.detailDeliveryInvoiceDao())
+        assertTrue(delivered)
+        assertEquals(listOf(2.0), ProductDeliveredUseCase(liquidation, actions).getProductByDeliveryInvoice(100, "01")!!.detail!!.map { it.cantidad })
     }
 }

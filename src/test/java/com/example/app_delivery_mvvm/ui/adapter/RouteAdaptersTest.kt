@@ -54,6 +54,15 @@ class RouteAdaptersTest {
         assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), visible)
         assertEquals(ctx.getString(R.string.receiptGenerated), adapter.createViewHolder(parent, 0)
             .also { adapter.bindViewHolder(it, 1) }.binding.txtTitle.text)
+
+        // a holder that showed the placeholder row, bound again for a delivery
+        val fresh = adapter.createViewHolder(parent, 0).binding.txtTitle
+        adapter.set(listOf(HistoryDocumentDomain(0, "", 0, "", "", false)))
+        val recycled = adapter.createViewHolder(parent, 0).also { adapter.bindViewHolder(it, 0) }
+        adapter.set(listOf(HistoryDocumentDomain(1, "E", 7, "2026-12-17", "Activo", false)))
+        adapter.bindViewHolder(recycled, 0)
+        assertEquals(View.VISIBLE, recycled.binding.iconHistory.visibility)
+        assertEquals(listOf(fresh.gravity, fresh.currentTextColor), recycled.binding.txtTitle.run { listOf(gravity, currentTextColor) })
     }
 
     @Test

@@ -17,7 +17,7 @@ class CancellingTheActionsUseCase @Inject constructor(
         document: InvoiceDomain
     ) {
         // Entries are cancelled one by one in list order, and an empty list does nothing. A
-        // failing entry does not stop the rest, because each call catches its own exceptions.
+        // failing entry stops the rest, as each call rethrows its failure.
         listHistory.forEach { history ->
             cancellationOneAction(history, document)
         }
@@ -31,7 +31,7 @@ class CancellingTheActionsUseCase @Inject constructor(
             // Only deliveries, receipts and returns are cancelled; other actions are skipped
             if (history.accion == "E" || history.accion == "R" || history.accion == "DC" || history.accion == "DP") {
                 // This flag is set before the action-specific steps. If one of them throws, the
-                // catch below only logs, so the flag stays set.
+                // catch below clears it again.
                 repository.cancellationHistoryDocument(true, history.id)
             } else {
                 return
@@ -86,6 +86,9 @@ class CancellingTheActionsUseCase @Inject constructor(
                 Exception("Error al cancelar entrega, cobro o devolucion: " +
                         "${history.accion} with id: ${history.id}", e)
             )
+            // The history row stays active and the caller is told.
+            repository.cancellationHistoryDocument(false, history.id)
+            throw e
         }
     }
 

@@ -138,8 +138,6 @@ class ClientListOrderActivity : Hilt_ClientListOrderActivity(), OnDocumentClickL
                     AlertDialog.Builder(this@ClientListOrderActivity).setTitle("Facturas vencidas pendientes de cobro")
                         .setMessage(expired.joinToString("\n") { "${it.factTipo.trim()}${it.factCodigo.trim()}  vence ${it.factVence}" })
                         .setPositiveButton(R.string.ok, null).show()
-                    // completeVisit left the collected amounts subtracted from the balances: read them again.
-                    lifecycleScope.launch { viewModel.onCreate(this@ClientListOrderActivity, client) }
                 }
                 R.id.btnCancel -> if (viewModel.verificationCancel()) viewModel.cancelVisit(this@ClientListOrderActivity, client.clieCodigo) { finish() }
                 R.id.btnLocation -> saveClientLocation()

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.example.app_delivery_mvvm.Data.database.dao.PragmaDao
 import com.example.app_delivery_mvvm.Data.model.liquidationModel.InvoiceModel
-import com.example.app_delivery_mvvm.Data.model.liquidationModel.ResponceClientModel
 import com.example.app_delivery_mvvm.Data.model.liquidationModel.UserRequest
 import com.example.app_delivery_mvvm.Data.model.updateModel.DeviceVersionModel
 import com.example.app_delivery_mvvm.Data.provider.CryptoEngine
@@ -186,17 +185,7 @@ class SincronizeViewModel @Inject constructor(
     /** Clients page by page through ClientSyncRepository, then their receivables; the outcome is kept for the log. */
     private suspend fun receiveClients(context: Context) {
         val syncronize = SyncronizeDomain()
-        val start = System.currentTimeMillis()
         clientSyncRepository.LoadClient(context, syncronize, _apiStateClient, progressBarClient, totalCountProgressBarClient, countOfCountClient)
-        val company = getCompany().lastOrNull()
-        if (_apiStateClient.value == ApiState.Success && company != null) {
-            val total = clientSyncRepository.counts.totalCount
-            val pageSize = clientSyncRepository.pageSize
-            clientSyncRepository.ContinueLoadClient(
-                ResponceClientModel(true, "", total, minOf(total, pageSize), null), company, syncronize, pageSize, 1, context, start,
-                _apiStateClient, progressBarClient, totalCountProgressBarClient, countOfCountClient
-            )
-        }
         if (_apiStateClient.value == ApiState.Success) {
             (syncronizeUseCase.downloadCxc() as? Either.Fail)?.let { clientSyncRepository.ErrorLoad(context, syncronize, it.value.message, _apiStateClient) }
         }

@@ -244,27 +244,28 @@ class ClientListOrderViewModel @Inject constructor(
             }
 
             if (invoice.docLiquidation?.cobrar == true) {
-                invoice.cxcFacturas?.forEach { cxc ->
+                // Net balances are worked out on copies, so the document list keeps the balances it read.
+                val cxcFacturas = invoice.cxcFacturas?.map { it.copy() }
+                cxcFacturas?.forEach { cxc ->
                     val amoutReload = cxc.factBalance           // Obtiene el balance de la factura
                     val cxcCode =
                         "${cxc.factTipo.trim()}${cxc.factCodigo.trim()}" // Construye el código de CXC
                     val amountPay = onReloadAmountForInvoice(
                         clieCodigo, cxcCode, cxc.factPagare
                     ) // Obtiene el monto abonado
-                    // The remaining amount is written back into the shared cxc object. Later reads
-                    // of factBalance on this list see the net value. Example: balance 100.0 with
-                    // 40.0 paid becomes 60.0.
+                    // The remaining amount is written into the copy. Later reads of factBalance on
+                    // this list see the net value. Example: balance 100.0 with 40.0 paid becomes 60.0.
                     cxc.factBalance =
                         (amoutReload - amountPay)               // Actualiza el balance en el objeto cxc
                 }
                 val validateInvoice =
-                    invoice.cxcFacturas?.count { it.factBalance <= 0 }            // Facturas canceladas
+                    cxcFacturas?.count { it.factBalance <= 0 }            // Facturas canceladas
                 val totalCancelInvoice =
-                    invoice.cxcFacturas?.size                                            // Total de facturas
+                    cxcFacturas?.size                                            // Total de facturas
                 val invoiceList =
-                    invoice.cxcFacturas?.filter { it.factBalance > 0 }     // Filtra facturas con balance positivo
+                    cxcFacturas?.filter { it.factBalance > 0 }     // Filtra facturas con balance positivo
                 val expiredValidator = invoiceList?.any { verifyCxcInvoiceExpired(it) }
-                            val countExpired = invoice.cxcFacturas?.filter {
+                            val countExpired = cxcFacturas?.filter {
                                 it.factBalance > 0 && verifyCxcInvoiceExpired(it)
                             }
                 // Payment passes when every cxc is settled (balance <= 0), or when none of the

@@ -417,8 +417,11 @@ class ProductDeliveredViewModel @Inject constructor(
 
 
         }catch (e: Exception){
-            // Any failure only shows a dialog, and returnLamnda is not called. Steps that already
-            // finished are not undone.
+            // Any failure shows a dialog, and returnLamnda is not called. A header stored without
+            // its lines is removed again, so the delivery can be retried.
+            getProductDeliveredUseCase.getProductByDeliveryInvoice(document.movSecuencia, document.ciaCodigo)
+                ?.takeIf { it.detail.isNullOrEmpty() }
+                ?.let { getProductDeliveredUseCase.deleteUnitDeliveryInvoice(it.movSecuencia, it.idLiquidacion, it.ciaCodigo) }
             errorMessageShow.showErrorDialog(context, e.message.toString())
         }
     }

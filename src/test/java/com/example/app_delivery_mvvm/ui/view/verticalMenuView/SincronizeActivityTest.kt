@@ -2,6 +2,7 @@ package com.example.app_delivery_mvvm.ui.view.verticalMenuView
 
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -118,7 +119,9 @@ class SincronizeActivityTest {
     fun recibirFillsTheDatabaseWithTheSeedRouteAndEachRowShowsItsCount() {
         val a = open()
         shadowOf(a).clickMenuItem(R.id.btnPrint)
-        until("received") { a.isFinishing }
+        var held = false
+        until("received") { held = held || a.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT; a.isFinishing }
+        assertTrue("the portrait screen is held while it receives", held)
         with(a.binding) {
             assertEquals(listOf("1 / 1", "2 / 2", "3 / 3", "4 / 4", "5 / 5", "2 / 2", "2 / 2", "2 / 2", "2 / 2", "2 / 2"),
                 listOf(itemSincronizeOne, itemUnit, itemSincronizeDoc, itemSincronizeTwo, itemSincronizeThree, itemSincronizeFour,

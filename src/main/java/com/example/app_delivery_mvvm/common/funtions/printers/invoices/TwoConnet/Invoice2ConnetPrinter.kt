@@ -204,7 +204,7 @@ suspend fun headerInvoicePrinter2Connet(
     escpos
         .write(heading, context.getText(R.string.Invoice).toString() + "\n\n")
 
-    // These 14/10/16 headings line up over the 42-character Font_C rows that the body writes.
-    escpos.write(normalTextFontStyle, "%-14s %10s %16s\n".format("DESC", "ITBIS", "IMPORTE"))
+    // These 14/14/12 headings line up over the 42-character Font_C rows that the body writes.
+    escpos.write(normalTextFontStyle, "%-14s %14s %12s\n".format("DESC", "ITBIS", "IMPORTE"))
     escpos.write(normalTextStyle, "--------------------------------\n")
 }
