@@ -263,7 +263,7 @@ object Audit {
         val newest = d.last()?.createdAt ?: return
         // Age counts from the newest event, not from now, when the clock is ahead. Example: newest
         // at day 400, now day 700 gives cutoff day 220 (180 days = 15,552,000,000 ms).
-        val cutoff = min(newest, System.currentTimeMillis()) - 180L * 24 * 60 * 60 * 1000
+        val cutoff = min(newest, System.currentTimeMillis()) - AuditDatabase.RETENTION_MS
         d.purgeOlderThan(cutoff)
         d.purgeStatesOlderThan(cutoff)
     }

@@ -17,7 +17,7 @@ object AuditSend {
      * Concilia respuesta vs envío item por item para un lote.
      *
      * Regla: por cada item del lote → sent si el servidor lo confirmó
-     * (por refVenta), failed (isSincronize=true → NO reintentable) si no.
+     * (por ref), failed (rejected=true → NO reintentable) si no.
      */
     fun <T> batchAnswered(
         type: String,
@@ -44,7 +44,7 @@ object AuditSend {
 
     /** El lote falló en la COMUNICACIÓN (no hubo respuesta): nada confirmado. */
     fun <T> batchFailed(type: String, chunk: List<T>, message: String?, refOf: (T) -> String) {
-        // With no response, every item is marked isSincronize=false, unlike an explicit rejection.
+        // With no response, every item is marked rejected=false, unlike an explicit rejection.
         chunk.forEach {
             Audit.sendFailed(type = type, ref = refOf(it),
                 error = message ?: "Sin respuesta del servidor", rejected = false)
@@ -65,7 +65,7 @@ object AuditSend {
      */
     fun stepFailed(paso: String, message: String?, count: Int = 0, liquidationId: Int? = null, rejected: Boolean = false) {
         // A count of 3 with message "timeout" gives "3 registros · timeout". A zero count with a
-        // null message leaves motivo null.
+        // null message leaves detail null.
         Audit.log(
             category = "ENVIO",
             action = "ENVIO_${code(paso)}_ERROR",

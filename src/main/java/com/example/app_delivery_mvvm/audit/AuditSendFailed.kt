@@ -13,9 +13,9 @@ suspend fun AuditDao.sendFailed(type: String, ref: String, error: String, reject
     // Only the stored error is cut to 300 characters; the log keeps the full text.
     markAttempt(rec.uniqueId, now, error.take(300),
         if (rejected) "RECHAZADO" else "PENDIENTE")
-    val estado = if (rejected) "ENVIO_RECHAZADO" else "ENVIO_SIN_RESPUESTA"
+    val action = if (rejected) "ENVIO_RECHAZADO" else "ENVIO_SIN_RESPUESTA"
     // rec was read before markAttempt, so 2 earlier attempts log as "intento 3".
-    Audit.writeLog("ENVIO", estado,
+    Audit.writeLog("ENVIO", action,
         "${Audit.label(rec.type)} ${rec.docCode} ${if (rejected) "rechazado" else "sin enviar"}",
         "ERROR",
         "$error · intento ${rec.attempts + 1}", origin,

@@ -13,7 +13,7 @@ internal fun snapshotDatabase(target: File, done: CompletableDeferred<Boolean>) 
         db?.openHelper?.writableDatabase
             ?.query("PRAGMA wal_checkpoint(TRUNCATE)")
             ?.use { it.moveToFirst() }
-        val source = Audit.app.getDatabasePath("audit_database")
+        val source = Audit.app.getDatabasePath(AuditDatabase.NAME)
         // overwrite replaces an earlier snapshot at target.
         source.copyTo(target, overwrite = true)
         done.complete(true)

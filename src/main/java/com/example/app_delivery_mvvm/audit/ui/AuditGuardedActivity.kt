@@ -27,11 +27,10 @@ abstract class AuditGuardedActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        val session = AdminSession
         // Counted before the unlock check so every onStart is matched by the screenStopped in
         // onStop.
-        session.screenStarted()
-        if (session.isUnlocked) {
+        AdminSession.screenStarted()
+        if (AdminSession.isUnlocked) {
             reveal()
             return
         }

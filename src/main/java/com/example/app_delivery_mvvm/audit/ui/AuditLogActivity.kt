@@ -162,8 +162,7 @@ class AuditLogActivity : Hilt_AuditLogActivity() {
         val counts = vm.counts.value.orEmpty()
         val total = counts.values.sum()
         // Refresca etiquetas con conteos por categoría
-        for ((key, label) in categories) {
-            val c = key
+        for ((c, label) in categories) {
             // A category missing from counts shows 0.
             chips[c]?.text = "$label  ${if (c.isEmpty()) total else counts[c] ?: 0}"
             chips[c]?.isChecked = c == vm.category
@@ -183,10 +182,11 @@ class AuditLogActivity : Hilt_AuditLogActivity() {
         adapter.submitList(rows)
         binding.emptyState.visibility = if (events.isEmpty()) View.VISIBLE else View.GONE
         binding.tvSubtitle.text = "${AuditFormat.plural(events.size, "evento", "eventos")}" +
-            (if (events.size >= 500) " (los más recientes)" else "")
+            (if (events.size >= AuditLogViewModel.LIMIT) " (los más recientes)" else "")
     }
 
-    companion object { const val EXTRA_QUERY = "query"
+    companion object {
+        const val EXTRA_QUERY = "query"
         // The buttons as AuditLogClickListener calls them.
         @JvmStatic fun onErrorsToggled(a: AuditLogActivity, v: View) = a.onErrorsToggled()
         @JvmStatic fun onClearFiltersClicked(a: AuditLogActivity, v: View) = a.clearFilters()

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.example.app_delivery_mvvm.audit.Audit
 import com.example.app_delivery_mvvm.audit.AuditEventEntity
 import com.example.app_delivery_mvvm.audit.AuditExportUseCase
+import com.example.app_delivery_mvvm.audit.ui.AuditFormat.DAY_MS
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -103,7 +104,6 @@ class AuditLogViewModel @Inject constructor(
     }
 
     companion object {
-        private const val DAY_MS = 86_400_000L
         /**
          * This caps the rows per search. Only the first page (offset 0) is ever requested.
          */

@@ -15,13 +15,13 @@ object AuditNav {
         // A null query is still stored under "query", and the receiving screen reads it back as
         // null.
         context.startActivity(Intent(context, SendHistoryActivity::class.java)
-            .putExtra("query", query))
+            .putExtra(SendHistoryActivity.EXTRA_QUERY, query))
     }
 
     /** Bitácora técnica completa. [query] viaja como extra "query". */
     fun log(context: Context, query: String? = null) {
         // Null handling is the same as in history.
         context.startActivity(Intent(context, AuditLogActivity::class.java)
-            .putExtra("query", query))
+            .putExtra(AuditLogActivity.EXTRA_QUERY, query))
     }
 }

@@ -95,7 +95,7 @@ class PendingSendActivity : Hilt_PendingSendActivity(), RecordActions {
         }
         vm.result.observe(this) { message ->
             if (message != null) {
-                androidx.appcompat.app.AlertDialog.Builder(this)
+                AlertDialog.Builder(this)
                     .setTitle("Resultado del envío")
                     .setMessage(message)
                     .setPositiveButton("Aceptar") { _, _ -> vm.result.value = null }
@@ -200,7 +200,7 @@ class PendingSendActivity : Hilt_PendingSendActivity(), RecordActions {
         val selectedCount = all.count { selected.contains(it.uniqueId) }
         binding.tvSelection.text = AuditFormat.plural(selectedCount, "seleccionado", "seleccionados")
         binding.btnSend.text = "Enviar $selectedCount"
-        binding.btnSend.isEnabled = (online && !vm.busy) || false
+        binding.btnSend.isEnabled = online && !vm.busy
         binding.btnSend.backgroundTintList = android.content.res.ColorStateList.valueOf(
             getColor(if (online) R.color.audit_primary else R.color.audit_disabled_bg))
     }

@@ -51,7 +51,7 @@ object RecordRows {
                 },
                 cobros = if (suma > 0.0) "Monto en cobros  ${AuditFormat.money(suma)}" else null,
                 // Solo en Pendientes: avisa si la hoja lleva más de 3 días sin enviar.
-                aviso = if (pendingMode && System.currentTimeMillis() - fecha > 3 * 24 * 3600 * 1000L) "Más de 3 días sin enviar" else null,
+                aviso = if (pendingMode && System.currentTimeMillis() - fecha > 3 * AuditFormat.DAY_MS) "Más de 3 días sin enviar" else null,
                 open = abierto,
                 collapsible = pendingMode,
                 selectLabel = when {

@@ -90,7 +90,7 @@ class SendHistoryActivity : Hilt_SendHistoryActivity(), RecordActions {
         }
 
         // This runs before the TextWatcher is added, so the preset text does not start the delayed
-        // load of line 87.
+        // load of the watcher below.
         intent.getStringExtra(EXTRA_QUERY)?.let { vm.query = it; binding.etSearch.setText(it) }
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             // Typing passes 350 to load, while chip and period changes call load without an
@@ -129,7 +129,8 @@ class SendHistoryActivity : Hilt_SendHistoryActivity(), RecordActions {
         binding.tvEmpty.isVisible = vm.records.value.orEmpty().isEmpty()
     }
 
-    companion object { const val EXTRA_QUERY = "query"
+    companion object {
+        const val EXTRA_QUERY = "query"
         // The record's log link and the two observers as SendHistoryDispatcher calls them.
         @JvmStatic fun logItem(a: SendHistoryActivity, id: String): Any = AuditNav.log(a, id)
         @JvmStatic fun onRecordsChanged(a: SendHistoryActivity, l: List<*>?): Any = a.render()

@@ -34,9 +34,9 @@ class SendHistoryViewModel @Inject constructor() : ViewModel() {
             val now = System.currentTimeMillis()
             // Covers `days` whole days including today. For example, days = 30 starts at midnight
             // 29 days ago, and days = 1 starts at today's midnight.
-            val from = AuditFormat.startOfDay(now) - (days - 1) * 86_400_000L
+            val from = AuditFormat.startOfDay(now) - (days - 1) * AuditFormat.DAY_MS
             // Ends one day past now.
-            val to = now + 86_400_000L
+            val to = now + AuditFormat.DAY_MS
             records.postValue(dao.searchStates(from, to, 0, state, query.trim()))
             counts.postValue(dao.countsByState(from, to, 0).associate { it.state to it.total })
         }
