@@ -27,7 +27,7 @@ class AuditExportUseCase @Inject constructor(
             if (!Audit.snapshotTo(file)) return Result.Fail("No se pudo copiar la bitácora")
             val delivery = runCatching { getLiquidationUseCase.getDeliveryFromDataBase() }.getOrNull()
             val who = delivery?.let { "${it.repCodigo} · ${it.repNombre}" } ?: "sin repartidor"
-            EmailServiceUseCase().sendEmail("Bitácora del equipo ()", "Copia de la bitácora del equipo de .", file)
+            EmailServiceUseCase().sendEmail("Bitácora del equipo ($who)", "Copia de la bitácora del equipo de $who.", file)
             Result.Ok((file.length() + 1023) / 1024)
         } catch (e: Exception) {
             Result.Fail("No se pudo enviar la bitácora: ${e.message}")

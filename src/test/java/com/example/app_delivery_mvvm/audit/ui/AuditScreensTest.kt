@@ -205,6 +205,7 @@ class AuditScreensTest {
             until("sent") { ShadowToast.getTextOfLatestToast()?.startsWith("Bitácora enviada (") == true }
             val sent = mail.receivedMessages.single()
             assertEquals("soporte@localhost", sent.allRecipients.single().toString())
+            assertTrue(sent.subject.matches(Regex("Bitácora del equipo \\(.+\\)")))
             assertTrue((sent.content as Multipart).getBodyPart(1).fileName.startsWith("bitacora_"))
         } finally {
             mail.stop()
