@@ -4,9 +4,6 @@ import com.example.app_delivery_mvvm.ui.viewmodel.verticalMenuViewModel.PendingA
 
 class SincronizeActionsSyncLoader(private val activity: SincronizeActivity)
 {
-    /**
-     * Uses observer index 0; the download loader uses index 1.
-     */
     suspend fun execute() {
         activity.viewModel.onCreate(
             activity,

@@ -134,7 +134,6 @@ class SincronizeActivity : Hilt_SincronizeActivity() {
 
 
             // Obtener el item
-            val intent = intent
             // A missing or non-Int "download" extra falls back to 0. Only the value 1 changes the
             // starting tab.
             itemTabLayoutSelected = intent.getSerializableExtra("download") as? Int ?: 0
@@ -236,10 +235,10 @@ class SincronizeActivity : Hilt_SincronizeActivity() {
                     if (itemTabLayoutSelected == 0) {
                         ObserverBar()
                         lifecycleScope.launch {
-                            // The send runs on Dispatchers.IO. The progress collectors started
+                            // The receive runs on Dispatchers.IO. The progress collectors started
                             // just above run separately on the main thread.
                             withContext(Dispatchers.IO) {
-                                sendPendingLiquidations(this@SincronizeActivity)
+                                receiveLiquidations(this@SincronizeActivity)
                             }
                         }
 
@@ -678,7 +677,7 @@ class SincronizeActivity : Hilt_SincronizeActivity() {
             if (itemTabLayoutSelected == 0) {
                 ObserverBar()
                 lifecycleScope.launch {
-                    sendPendingLiquidations(this@SincronizeActivity)
+                    receiveLiquidations(this@SincronizeActivity)
                 }
                 dialog.dismiss()
             } else if (itemTabLayoutSelected == 1) {
@@ -1174,8 +1173,7 @@ class SincronizeActivity : Hilt_SincronizeActivity() {
      * refuse that switch.
      */
     fun ShowExpiredLiquidation(advertenciasvence: List<LiquidationDomain>) {
-        val layoutBed = R.layout.bottom_sheet_simple_list
-        val bottomView = LayoutInflater.from(this).inflate(layoutBed, null)
+        val bottomView = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_simple_list, null)
 
         val title = bottomView.findViewById<TextView>(R.id.txtTitle)
         val listContainer = bottomView.findViewById<LinearLayout>(R.id.listContainer)
@@ -1188,14 +1186,14 @@ class SincronizeActivity : Hilt_SincronizeActivity() {
         // Generar los textos de las liquidaciones pendientes
         val liquidacionesIds =
             mutableListOf<String>()
-        for (list in advertenciasvence) {
-            val liquidationId = list.id
-            val fechaFin = list.fechaInicio
-            val cxcRelacionCobroId = list.cxcRelacionCobroId ?: 0
-            val facturaPacklistId = list.facturaPacklistId ?: 0
+        for (liquidation in advertenciasvence) {
+            val liquidationId = liquidation.id
+            val fechaInicio = liquidation.fechaInicio
+            val cxcRelacionCobroId = liquidation.cxcRelacionCobroId ?: 0
+            val facturaPacklistId = liquidation.facturaPacklistId ?: 0
 
             val messageId =
-                "Liq:$liquidationId Fecha: $fechaFin\nRelacion -Cobro: $cxcRelacionCobroId -Packing List: $facturaPacklistId"
+                "Liq:$liquidationId Fecha: $fechaInicio\nRelacion -Cobro: $cxcRelacionCobroId -Packing List: $facturaPacklistId"
 
             liquidacionesIds.add(messageId)
         }
@@ -1207,7 +1205,7 @@ class SincronizeActivity : Hilt_SincronizeActivity() {
 
         // Crear mensajes de advertencia y agregarlos a la lista
         for (warning in liquidacionesIds) {
-            val cardView =
+            val lineView =
                 TextView(this).apply {
                     text = warning
                     textSize = 16f
@@ -1215,7 +1213,7 @@ class SincronizeActivity : Hilt_SincronizeActivity() {
                     gravity = Gravity.CENTER_HORIZONTAL
                     setTextColor(ContextCompat.getColor(this@SincronizeActivity, R.color.lithgRedColor))
                 }
-            listContainer.addView(cardView)
+            listContainer.addView(lineView)
         }
 
         // Not cancelable, so only the two buttons close this dialog.
@@ -1408,9 +1406,9 @@ class SincronizeActivity : Hilt_SincronizeActivity() {
         @JvmStatic fun validateCodeAndSend(a: SincronizeActivity, l: List<LiquidationInfoModel>, code: String): Any = a.validarCodigoYEnviar(code, l)
         @JvmStatic fun emptyUnitResult(): Any = Unit
 
-        @JvmStatic fun launchListAction(a: SincronizeActivity, l: List<LiquidationDomain>?): Any = SincronizeOptionsSyncAction.launchListAction(a, l)
-        @JvmStatic fun launchFirstAction(a: SincronizeActivity, l: List<LiquidationInfoModel>?): Any = SincronizeOptionsDownloadAction.launchFirstAction(a, l)
-        @JvmStatic fun launchSecondAction(a: SincronizeActivity, l: List<LiquidationInfoModel>?): Any = SincronizeOptionsDownloadAction.launchSecondAction(a, l)
+        @JvmStatic fun launchExpiredLiquidations(a: SincronizeActivity, l: List<LiquidationDomain>?): Any = SincronizeOptionsSyncAction.launchExpiredLiquidations(a, l)
+        @JvmStatic fun launchSinAccionesDialog(a: SincronizeActivity, l: List<LiquidationInfoModel>?): Any = SincronizeOptionsDownloadAction.launchSinAccionesDialog(a, l)
+        @JvmStatic fun launchWarningDialog(a: SincronizeActivity, l: List<LiquidationInfoModel>?): Any = SincronizeOptionsDownloadAction.launchWarningDialog(a, l)
         @JvmStatic fun onStateSuccessChanged(a: SincronizeActivity, it: Boolean): Any = if (!it) a.runnableBack.run() else Unit
         @JvmStatic fun onStateDownloadChanged(a: SincronizeActivity, it: Boolean): Any = if (!it) a.runnableBack.run() else Unit
         @JvmStatic fun applyOrientationLock(a: SincronizeActivity, it: Boolean): Any =

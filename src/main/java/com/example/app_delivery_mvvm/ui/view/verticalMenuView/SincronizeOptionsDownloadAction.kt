@@ -12,24 +12,24 @@ class SincronizeOptionsDownloadAction(private val activity: SincronizeActivity) 
         // The first callback gets the liquidations with no recorded action, the second the others.
         activity.downloadSincronizeViewModel.OnCreate(
             activity,
-            { launchFirstAction(activity, it) },
-            { launchSecondAction(activity, it) }
+            { launchSinAccionesDialog(activity, it) },
+            { launchWarningDialog(activity, it) }
         )
     }
 
     companion object {
         // Muestra el diálogo de advertencias de las liquidaciones en el main thread usando lifecycleScope de la actividad
-        fun launchSecondAction(activity: SincronizeActivity, todasOpces: List<LiquidationInfoModel>?) {
+        fun launchWarningDialog(activity: SincronizeActivity, liquidations: List<LiquidationInfoModel>?) {
             // Cancelled with the activity, and the UI callbacks run on the main thread.
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                activity.dialogWarning(todasOpces.orEmpty())
+                activity.dialogWarning(liquidations.orEmpty())
             }
         }
 
         // Pide la autorización del supervisor (envío sin acciones registradas) en el main thread usando lifecycleScope de la actividad
-        fun launchFirstAction(activity: SincronizeActivity, todasCobranzas: List<LiquidationInfoModel>?) {
+        fun launchSinAccionesDialog(activity: SincronizeActivity, liquidations: List<LiquidationInfoModel>?) {
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                activity.showDialogSinAcciones(todasCobranzas.orEmpty())
+                activity.showDialogSinAcciones(liquidations.orEmpty())
             }
         }
     }

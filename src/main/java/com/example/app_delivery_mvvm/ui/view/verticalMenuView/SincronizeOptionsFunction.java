@@ -26,11 +26,11 @@ public final class SincronizeOptionsFunction implements Function1 {
             // Each case number is the callback's identity, so renumbering changes what every
             // caller passing a literal kind receives.
             case 0:
-                return SincronizeActivity.launchListAction(this.activity, (List) obj);
+                return SincronizeActivity.launchExpiredLiquidations(this.activity, (List) obj);
             case 1:
-                return SincronizeActivity.launchFirstAction(this.activity, (List) obj);
+                return SincronizeActivity.launchSinAccionesDialog(this.activity, (List) obj);
             case 2:
-                return SincronizeActivity.launchSecondAction(this.activity, (List) obj);
+                return SincronizeActivity.launchWarningDialog(this.activity, (List) obj);
             case 3:
                 return SincronizeActivity.onStateSuccessChanged(this.activity, (Boolean) obj);
             case 4:

@@ -12,20 +12,20 @@ class SincronizeOptionsSyncAction(private val activity: SincronizeActivity) {
         // Runs before onCreate, so within this coroutine the device version is sent first and the
         // view model starts afterwards.
         activity.sendDeviceVersion(activity)
-        activity.viewModel.onCreate(activity) { launchListAction(activity, it) }
+        activity.viewModel.onCreate(activity) { launchExpiredLiquidations(activity, it) }
     }
 
     companion object {
         // Muestra las liquidaciones vencidas sin enviar en el main thread usando lifecycleScope de la actividad
-        fun launchListAction(activity: SincronizeActivity, todasCobranzas: List<LiquidationDomain>?) {
+        fun launchExpiredLiquidations(activity: SincronizeActivity, liquidations: List<LiquidationDomain>?) {
             // Tied to the activity lifecycle, so the work is cancelled when the activity is
             // destroyed.
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                activity.ShowExpiredLiquidation(todasCobranzas.orEmpty())
+                activity.ShowExpiredLiquidation(liquidations.orEmpty())
             }
         }
     }
 }
 
 /** The receive of tab 0 (toolbar and actions dialog). */
-suspend fun sendPendingLiquidations(a: SincronizeActivity) = SincronizeOptionsSyncAction(a).execute()
+suspend fun receiveLiquidations(a: SincronizeActivity) = SincronizeOptionsSyncAction(a).execute()
