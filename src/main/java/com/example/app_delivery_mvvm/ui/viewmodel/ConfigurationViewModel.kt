@@ -146,7 +146,7 @@ class ConfigurationViewModel @Inject constructor(
             val serverResult = loginViewUseCase.getUserAndCompany(credentials)
 
             // 4) Procesar respuesta
-            when (val result = serverResult) {
+            when (serverResult) {
                 is Either.Fail -> {
                     // no hacer nada
                 }

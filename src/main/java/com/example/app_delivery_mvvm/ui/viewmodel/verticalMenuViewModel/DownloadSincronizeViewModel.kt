@@ -148,21 +148,15 @@ class DownloadSincronizeViewModel @Inject constructor(
      * Deliveries are keyed by movSecuencia plus idLiquidacion. Returns and vouchers use uniqueId
      * plus idLiquidacion instead.
      */
-    private fun deliveryRefKeyString(it: DeliveryInvoiceDomain) = Audit.refOf(it.movSecuencia, it.idLiquidacion)
     private fun deliveryAuditString(it: DeliveryInvoiceDomain) = Audit.refOf(it.movSecuencia, it.idLiquidacion)
     /**
      * Pair form of the delivery key, for matching against saved keys without building a string.
      */
     private fun deliveryKeyPairOf(it: DeliveryInvoiceDomain) = it.movSecuencia to it.idLiquidacion
-    private fun deliveryRefString(it: DeliveryInvoiceDomain) = Audit.refOf(it.movSecuencia, it.idLiquidacion)
     private fun returnAuditString(it: ReturnSummary) = Audit.refOf(it.uniqueId, it.idLiquidacion)
     private fun returnUniqueIdOf(it: ReturnSummary) = it.uniqueId
-    private fun returnUniqueRefString(it: ReturnSummary) = Audit.refOf(it.uniqueId, it.idLiquidacion)
-    private fun returnAuditRefString(it: ReturnSummary) = Audit.refOf(it.uniqueId, it.idLiquidacion)
     private fun voucherRefAuditString(it: VoucherInvoicesDomain) = Audit.refOf(it.uniqueId, it.idLiquidacion)
     private fun voucherKeyPairOf(it: VoucherInvoicesDomain) = it.uniqueId to it.idLiquidacion
-    private fun voucherAuditRefString(it: VoucherInvoicesDomain) = Audit.refOf(it.uniqueId, it.idLiquidacion)
-    private fun voucherUniqueRefString(it: VoucherInvoicesDomain) = Audit.refOf(it.uniqueId, it.idLiquidacion)
 
     private fun createListWarning(list: List<Advertencia>): List<WarningLiquidationModel> {
         // Builds one warning model per liquidation id. groupBy keeps first-seen order, so
@@ -533,7 +527,7 @@ class DownloadSincronizeViewModel @Inject constructor(
                         AuditSend.batchAnswered("ENTREGA", batchDeliveryList, cleanedById) { deliveryAuditString(it) }
                     } else {
                         AuditSend.batchRejected("ENTREGA", batchDeliveryList, resource.value.message) { all ->
-                            deliveryRefString(all)
+                            deliveryAuditString(all)
                         }
                         infoMessageShowMainContext(resource.value.message.orNotConfirmed(),
                             context,
@@ -651,7 +645,7 @@ class DownloadSincronizeViewModel @Inject constructor(
                         }                    }
 
                     is Either.Success -> {
-                        val responseSaveData = responseSave.value as SaveResult
+                        val responseSaveData = responseSave.value
                         // A save counts only if the server reports success and saved at least as
                         // many records as were sent. Otherwise the liquidation stays open and is
                         // reported as pending.
@@ -780,7 +774,7 @@ class DownloadSincronizeViewModel @Inject constructor(
                         AuditSend.batchAnswered("DEVOLUCION", batch, returnsLocal) { returnAuditString(it) }
                         success = true
                     } else {
-                        AuditSend.batchRejected("DEVOLUCION", batch, data.message) { returnAuditRefString(it) }
+                        AuditSend.batchRejected("DEVOLUCION", batch, data.message) { returnAuditString(it) }
                         // El API rechazó el lote: se muestra la causa.
                         infoMessageShowMainContext(
                             data.message.orNotConfirmed(), context, "Envio de Devoluciones:"
@@ -832,8 +826,8 @@ class DownloadSincronizeViewModel @Inject constructor(
                 val facturas = getLiquidationUseCase.getInvoice(doc.codigoDocumento)
                 // Invoices or clients that cannot be found are skipped without any message.
                 if(facturas!= null){
-                    val unicvisita = getClientDocumentDetailUseCase.getUniClientByInvoice(facturas.movCliesupl, facturas.ciaCodigo)
-                    unicvisita?.let {clientCodes.add(it.clieCodigo)}
+                    val client = getClientDocumentDetailUseCase.getUniClientByInvoice(facturas.movCliesupl, facturas.ciaCodigo)
+                    client?.let {clientCodes.add(it.clieCodigo)}
                 }
             }
             // A client reached through several invoices is queried only once.
@@ -983,14 +977,14 @@ class DownloadSincronizeViewModel @Inject constructor(
                         "COBRO",
                         voucher,
                         realSaved,
-                        { voucherAuditRefString(it) }
+                        { voucherRefAuditString(it) }
                     )
                 } else {
                     AuditSend.batchRejected(
                         "COBRO",
                         voucher,
                         result.value.message,
-                        { voucherUniqueRefString(it) }
+                        { voucherRefAuditString(it) }
                     )
                     infoMessageShowMainContext(result.value.message.orNotConfirmed(), context, "Envio de Recibos:")
                 }
@@ -1069,7 +1063,7 @@ class DownloadSincronizeViewModel @Inject constructor(
             auditReconcile.run()
             getPendingByLiquidation(ids).forEach {  pendingAction->
                 val total = pendingAction.total
-                // alsoPurged marks liquidations whose pending total is above zero when the delete
+                // authorizedBySupervisor marks liquidations whose pending total is above zero when the delete
                 // runs.
                 Audit.liquidationDeleted(
                     liquidationId = pendingAction.idLiquidacion,
@@ -1263,8 +1257,7 @@ class DownloadSincronizeViewModel @Inject constructor(
 
                             val getFactRecordChecking =
                                 resultListCxc.filter { it.factBalance > 0.00}.any { getFactRecordChecking ->
-                                   val resultRecordChecking = verifyCxcInvoiceExpired(getFactRecordChecking)
-                                    resultRecordChecking
+                                   verifyCxcInvoiceExpired(getFactRecordChecking)
                                 }
 
                             // Warning type 2 fires when at least one entry still has a positive
@@ -1290,7 +1283,7 @@ class DownloadSincronizeViewModel @Inject constructor(
 
                 }
                 // One entry is added per liquidation even when it has no warnings, in which case
-                // advertencia is null.
+                // warning is null.
                 val liquidationWarning = LiquidationInfo(
                     liquidation = liquidacion,
                     warning = advertencias.ifEmpty { null } // Si la lista está vacía, null; si no, la lista

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.example.app_delivery_mvvm.Data.provider.GlobalDataProvider
 import com.example.app_delivery_mvvm.R
+import com.example.app_delivery_mvvm.audit.Audit
 import com.example.app_delivery_mvvm.common.utils.showWarningMessage
 import com.example.app_delivery_mvvm.domain.exception.ErrorMessageShow
 import com.example.app_delivery_mvvm.domain.liquidationCase.ClientListOrderUseCase
@@ -139,9 +140,9 @@ class ClientDocumentReturnViewModel @Inject constructor(
                 // A "=" line's price already includes tax, so the amount is price times quantity
                 // with no rounding; 3 × 10.00 gives 30.00.
                 if (it.itemMitbis.trim() == "=") {
-                    val total = (it.itemPrecio * it.cantidadDevolver) + 0
+                    val total = it.itemPrecio * it.cantidadDevolver
                     val detailReturnDomain = DetailReturnDomain(
-                        itemRecNo = "$itemRecNo",
+                        itemRecNo = itemRecNo,
                         prodCodigo = it.productItem?.prodCodigo ?: it.prodReferencia,
                         itemSerial = it.itemSerial,
                         ciaCodigo = it.ciaCodigo,
@@ -163,10 +164,10 @@ class ClientDocumentReturnViewModel @Inject constructor(
                     val itbis: Double = it.itemItbisp.times((it.cantidadDevolver * it.itemPrecio)) / 100
                     val totalProduct = (it.cantidadDevolver * it.itemPrecio) + itbis
                     val convert = String.format(Locale.US, "%.2f", totalProduct)
-                    val monto = 0 + convert.toDouble()
+                    val monto = convert.toDouble()
 
                     val detailReturnDomain = DetailReturnDomain(
-                        itemRecNo = "$itemRecNo",
+                        itemRecNo = itemRecNo,
                         prodCodigo = it.productItem?.prodCodigo ?: it.prodReferencia,
                         itemSerial = it.itemSerial,
                         ciaCodigo = it.ciaCodigo,
@@ -185,7 +186,7 @@ class ClientDocumentReturnViewModel @Inject constructor(
                 } else {
                     // Unknown tax mode: the line is kept with no amount
                     val detailReturnDomain = DetailReturnDomain(
-                        itemRecNo = "$itemRecNo",
+                        itemRecNo = itemRecNo,
                         prodCodigo = it.productItem?.prodCodigo ?: it.prodReferencia,
                         itemSerial = it.itemSerial,
                         ciaCodigo = it.ciaCodigo,
@@ -209,7 +210,7 @@ class ClientDocumentReturnViewModel @Inject constructor(
             // when products is empty.
             if (detailReturn.isNotEmpty()) {
                 getReasonReturnUseCase.deleteAllFromReturn(returnData.id, returnData.ciaCodigo)
-                detailReturn.forEach { it -> insertOrUpdateProductReturn(it) }
+                detailReturn.forEach { insertOrUpdateProductReturn(it) }
             }
 
             // Marcar Factura como completa
@@ -219,11 +220,11 @@ class ClientDocumentReturnViewModel @Inject constructor(
             val totalProductos = detailReturn.sumOf { it.monto }
             // The audited amount is the sum of the stored line amounts, so lines with an unknown
             // tax mode add 0.
-            com.example.app_delivery_mvvm.audit.Audit.created(
-                com.example.app_delivery_mvvm.audit.Audit.Snapshot(
+            Audit.created(
+                Audit.Snapshot(
                     uniqueId = itemRecNo,
                     type = "DEVOLUCION",
-                    ref = com.example.app_delivery_mvvm.audit.Audit.refOf(itemRecNo, returnData.idLiquidacion),
+                    ref = Audit.refOf(itemRecNo, returnData.idLiquidacion),
                     docCode = "DEV-${returnData.id}",
                     amount = totalProductos,
                     clientCode = client.clieCodigo,

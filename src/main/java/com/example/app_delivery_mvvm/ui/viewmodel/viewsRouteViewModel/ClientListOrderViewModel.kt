@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.example.app_delivery_mvvm.Data.model.liquidationModel.RequestDetail
 import com.example.app_delivery_mvvm.Data.model.liquidationModel.RequestInvoiceData
-import com.example.app_delivery_mvvm.Data.model.liquidationModel.ResponceDetailModel
 import com.example.app_delivery_mvvm.Data.model.liquidationModel.toDomain
 import com.example.app_delivery_mvvm.Data.provider.Either
 import com.example.app_delivery_mvvm.Data.provider.GlobalDataProvider
@@ -54,7 +53,7 @@ class ClientListOrderViewModel @Inject constructor(
 
 
     /**
-     * Items in this list are changed in place by onCreate and completeVisit, and replaced by
+     * Items in this list are changed in place by onCreate, and replaced by
      * copies in fetchDocumentDetails.
      */
     val listDocument = MutableLiveData<List<InvoiceDomain>?>()
@@ -358,8 +357,7 @@ class ClientListOrderViewModel @Inject constructor(
                 if (updatedIndex == -1) return
 
                 if (result is Either.Success) {
-                    // A result of another type throws here. The catch below then clears isLoading.
-                    val items = (result.value as ResponceDetailModel).data
+                    val items = result.value.data
                     updatedList[updatedIndex] = updatedList[updatedIndex].copy(
                         detailList = items.map { it.toDomain() },
                         isLoading = false
@@ -441,12 +439,7 @@ class ClientListOrderViewModel @Inject constructor(
             if (it.isNotEmpty()) {
                 for (cxc in it) {
                     // The code is built from the trimmed type followed by the trimmed code.
-                    val cxcCode =
-                        ("${
-                            cxc.factTipo.trim().toString()
-                        }${
-                            cxc.factCodigo.trim().toString()
-                        }")
+                    val cxcCode = "${cxc.factTipo.trim()}${cxc.factCodigo.trim()}"
                     val amout = getReloadAmountForInvoiceUseCase.ReloadAmount(clieCodigo, cxcCode)
                     inToltal -= amout
                 }
@@ -485,8 +478,7 @@ class ClientListOrderViewModel @Inject constructor(
 
 
             // An empty list gives true, and a failure gives false.
-            val values = list.all { it.impreso }
-            values
+            list.all { it.impreso }
         } catch (ex: Exception) {
             false
 
@@ -560,9 +552,7 @@ class ClientListOrderViewModel @Inject constructor(
 
                     // Once devolucion is true it stays true. Otherwise it is set when a
                     // non-cancelled complete return exists.
-                    val returnProducts = if (!invoice.devolucion) getClientListOrderUseCase.getReturnCompleteNotCancel(invoice.movSecuencia, true) != null else  true
-
-                    invoice.devolucion = returnProducts
+                    invoice.devolucion = if (!invoice.devolucion) getClientListOrderUseCase.getReturnCompleteNotCancel(invoice.movSecuencia, true) != null else  true
 
 
                 count += getClientListOrderUseCase.countPackage(
@@ -678,8 +668,7 @@ class ClientListOrderViewModel @Inject constructor(
         // With no visit loaded, cancellation is not allowed.
         val visit = it ?: return false
 
-        // Cancellation needs a visit that is not sent and whose inicioFin is true. A null
-        // inicioFin also blocks it.
+        // Cancellation needs a visit that is not sent and whose inicioFin is true.
         !visit.enviada &&  visit.inicioFin== true
 
         }

@@ -26,7 +26,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import kotlin.comparisons.compareBy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
