@@ -1,6 +1,5 @@
 package com.example.app_delivery_mvvm
 
-import android.app.Application
 import android.content.Context
 import com.example.app_delivery_mvvm.Data.database.ShareData.LocalData
 import com.example.app_delivery_mvvm.audit.Audit

@@ -191,7 +191,7 @@ class ClientSyncRepository @Inject constructor(
         progressBarClient: MutableLiveData<Int>,
         countOfCountClient: MutableLiveData<String>
     ) {
-        var local = startPage
+        var page = startPage
         var remaining = remainingCount
 
         // Pide páginas sucesivas hasta que no queden registros pendientes
@@ -215,20 +215,20 @@ class ClientSyncRepository @Inject constructor(
 
             // startPage is the page already received, so requests begin at the next one. With
             // startPage 1 and 350 records at 100 per page, pages 2, 3 and 4 are requested.
-            local++
+            page++
 
             val model = RequestCountsModel(
-                local,
+                page,
                 pageSize,
                 company.ciaRcxc,
                 emptyList(),
                 emptyList()
             )
 
-            when (val dataSuccess = getClientUseCase.invoke(model)) {
+            when (val result = getClientUseCase.invoke(model)) {
                 is Either.Success -> {
 
-                    val resp = dataSuccess.value
+                    val resp = result.value
                     // An empty page while records remain ends the load, as a request would never
                     // bring them.
                     if (resp.pageRegisterCount <= 0) {
@@ -270,7 +270,7 @@ class ClientSyncRepository @Inject constructor(
 
                 is Either.Fail -> {
                     val mensajeDeError =
-                        (dataSuccess.value as AppException.ApiException).message.toString()
+                        (result.value as AppException.ApiException).message.toString()
                     ErrorLoad(context, syncronize, mensajeDeError, apiStateClient)
                     errorMessageShowMainContext(mensajeDeError, context)
                     return

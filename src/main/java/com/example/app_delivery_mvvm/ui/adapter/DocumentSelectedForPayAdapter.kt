@@ -24,7 +24,7 @@ class DocumentSelectedForPayAdapter(private val callback: ActionCallback):Recycl
      * -1 means no row is selected. Every assignment redraws all rows, even when the value does not
      * change.
      */
-    var selectedPosition = -1
+    var selectedPosition = RecyclerView.NO_POSITION
         @SuppressLint("NotifyDataSetChanged")
         set(selectedPosition) {
             field = selectedPosition

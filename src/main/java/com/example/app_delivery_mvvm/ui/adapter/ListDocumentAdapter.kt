@@ -166,10 +166,10 @@ class ListDocumentAdapter(
 
 
         // Verificar si la factura a entregar aún no tiene detalles y no está cargando
-        val isEntregarAndLoading = invoiceModel.docLiquidation?.entregar == true && invoiceModel.detailList.isNullOrEmpty() && !invoiceModel.isLoading
+        val isEntregarAndNotLoading = invoiceModel.docLiquidation?.entregar == true && invoiceModel.detailList.isNullOrEmpty() && !invoiceModel.isLoading
         // Documents to deliver whose details haven't arrived are dimmed to half and the bind stops
         // here. The availability opacity below is then not applied.
-        if (isEntregarAndLoading) {
+        if (isEntregarAndNotLoading) {
             holder.binding.cardDocuments.isEnabled = false
             holder.binding.cardDocuments.alpha = 0.5f // Opacidad al 50%
             holder.binding.progressBar.visibility = if (invoiceModel.isLoading) View.VISIBLE else View.GONE

@@ -1,7 +1,7 @@
 package com.example.app_delivery_mvvm.Data.model.liquidationModel
 
 /**
- * Unlike the other responses here, data is declared non-null.
+ * Unlike the other paged responses here, data is declared non-null.
  */
 data class ResponseInvModel(
     val success: Boolean,

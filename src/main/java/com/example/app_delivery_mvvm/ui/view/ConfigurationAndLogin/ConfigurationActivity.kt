@@ -23,7 +23,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.Observer
@@ -210,10 +209,10 @@ class ConfigurationActivity : Hilt_ConfigurationActivity() {
 
     private fun selectPreferredPrinter() {
         val preferredPrinterId = MvvmAppDelivery.prefs.printerId
-        val preferredPrinter =
+        val preferredPrinterIndex =
             GlobalDataProvider.printersData.indexOfFirst { it.id == preferredPrinterId }
-        if (preferredPrinter != -1) {
-            binding.planetsSpinner.setSelection(preferredPrinter)
+        if (preferredPrinterIndex != -1) {
+            binding.planetsSpinner.setSelection(preferredPrinterIndex)
         }
     }
 

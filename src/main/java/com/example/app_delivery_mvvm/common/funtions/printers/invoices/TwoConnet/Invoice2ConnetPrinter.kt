@@ -42,7 +42,7 @@ suspend fun bodyInvoicePrinter2Connet(
     val style = Style()
         .setBold(false)
         .setFontName(Style.FontName.Font_C)
-    val bolduTextStyle = Style().setBold(false)
+    val normalTextStyle = Style().setBold(false)
 
     val formatter = GlobalDataProvider.continueDecimalFormat
 
@@ -65,7 +65,7 @@ suspend fun bodyInvoicePrinter2Connet(
     // The 32-dash separators are for the default font.
     escpos.write(style, "%-14s %14s %12s\n".format(codigoReferencia, itbis, importeFinalFormat))
 
-    escpos.write(bolduTextStyle, "\n")
+    escpos.write(normalTextStyle, "\n")
     // Each item is flushed on its own, so its bytes reach the printer before the next item is
     // written.
     escpos.flush()
