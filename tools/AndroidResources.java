@@ -102,7 +102,7 @@ public class AndroidResources {
         if (committedR != null && Files.exists(committedR) && Files.isDirectory(appRes)) {
             pinned = parseR(Files.readString(committedR));
             Map<String, String> realNames = appResourceNames(work.resolve("res/_app"));
-            // only resources the app's res defines can be pinned (R.java names more than the slice ships)
+            // only resources the app's res defines can be pinned (R.java names more than src/main/res defines)
             Set<String> defined = appDefinedResources(work.resolve("res/_app"));
             pinned.keySet().removeIf(k -> !k.startsWith("id/") && !defined.contains(k));
             Path pub = work.resolve("res/_app/values/public_from_committed_R.xml");
@@ -110,7 +110,7 @@ public class AndroidResources {
             StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
             for (Map.Entry<String, Integer> e : pinned.entrySet()) {
                 String[] tn = e.getKey().split("/", 2);
-                String name = realNames.getOrDefault(tn[0] + "/" + tn[1], tn[1]);  // R field Theme_Spike -> style Theme.Spike
+                String name = realNames.getOrDefault(tn[0] + "/" + tn[1], tn[1]);  // R field Theme_App_Delivery_Mvvm -> style Theme.App_Delivery_Mvvm
                 // aapt v1 checks <public> before it has seen the @+id/ of layouts: declare pinned ids explicitly
                 if (tn[0].equals("id")) sb.append(String.format("  <item type=\"id\" name=\"%s\"/>\n", name));
                 sb.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>\n", tn[0], name, e.getValue()));

@@ -50,7 +50,7 @@ class AuditLayoutsTest {
     @Test
     fun codeAndMessageDialogsHoldTheLookedUpViews() {
         val input = inflater.inflate(R.layout.dialog_input, null)
-        assertNotNull(input.findViewById<TextView?>(R.id.tvTitle))
+        assertNotNull(input.findViewById<TextView>(R.id.tvTitle))
         assertTrue(input.findViewById<View>(R.id.etCode) is EditText)
         assertTrue(input.findViewById<View>(R.id.btnContinue) is Button)
         val message = inflater.inflate(R.layout.dialog_message, null)

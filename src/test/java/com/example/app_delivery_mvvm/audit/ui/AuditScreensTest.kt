@@ -103,10 +103,8 @@ class AuditScreensTest {
     private fun unlocked(a: Activity) = a.also { enter(generateTotp()!!); until("unlocked") { content(a).visibility == View.VISIBLE } }
 
     /** The texts shown by each row of a list, row by row. */
-    @Suppress("UNCHECKED_CAST")
     private fun rows(rv: RecyclerView): List<String> {
-        val adapter = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return (0 until adapter.itemCount).map { rowView(rv, it).let(::texts).joinToString(" | ") }
+        return (0 until rv.adapter!!.itemCount).map { rowView(rv, it).let(::texts).joinToString(" | ") }
     }
 
     @Suppress("UNCHECKED_CAST")
